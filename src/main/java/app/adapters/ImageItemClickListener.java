@@ -1,0 +1,45 @@
+package app.adapters;
+
+import M.c_2;
+import M.k_2;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import ia.f_2;
+import rich.alwaysondisplay.app.SplashExit.activities.AppDetailActivity;
+
+//Image click listener
+class ImageItemClickListener implements View.OnClickListener {
+
+    //position of image in list
+    final int position;
+    final ImageGridAdapter adapter ;
+
+    ImageItemClickListener(ImageGridAdapter ad, final int position) {
+       this.adapter = ad ;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The id is stored as text and is the list index of the clicked item, not an id from the
+        // item itself.
+        AppDetailActivity.selectedId = String.valueOf(this.position);
+        // The animation listener receives this adapter, so the adapter must be the one backing the
+        // grid that was clicked.
+        adapter.animateView(AppDetailActivity.adContainer);
+
+        //show the selected image in the detail view
+        k_2<Bitmap> request = c_2.b(adapter.context).a();
+        request.a(adapter.items.get(this.position).getImageUrl());
+        request.a(new f_2().e().a(2131623942))
+                .a(AppDetailActivity.mainImage);
+
+        // The detail image and title are both read from the same position, so both show the same
+        // item.
+        AppDetailActivity.titleView.setText(adapter.items.get(this.position).getName());
+        // Rebinds every row so that rows depending on the shared selected id are redrawn.
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,21 @@
+package rich.alwaysondisplay.app.Luko_activities;
+
+/**
+ * Ad callback that keeps the default behaviour.
+ */
+class AdCallbackAdapter extends com.google.android.gms.ads.k_2.a_2 {
+
+	final Luko_TextFontsActivity activity;
+
+	AdCallbackAdapter(Luko_TextFontsActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Adds no behaviour beyond the superclass.
+	 */
+	@Override
+	public void a() {
+		super.a();
+	}
+}

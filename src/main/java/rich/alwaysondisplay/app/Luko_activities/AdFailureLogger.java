@@ -1,0 +1,20 @@
+package rich.alwaysondisplay.app.Luko_activities;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+
+class AdFailureLogger extends AdListener {
+
+    final Luko_MemoActivity activity;
+
+    AdFailureLogger(Luko_MemoActivity memoActivity) {
+        this.activity = memoActivity;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        // Failures are only logged with the numeric code; no retry follows.
+        Log.i("dsityadmobnative", "onAdFailedToLoad: " + errorCode);
+    }
+}

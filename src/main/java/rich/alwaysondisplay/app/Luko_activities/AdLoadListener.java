@@ -1,0 +1,49 @@
+package rich.alwaysondisplay.app.Luko_activities;
+
+import android.os.Handler;
+import android.util.Log;
+
+/**
+ * Ad callbacks for the lock activity; only the success and error callbacks act.
+ */
+class AdLoadListener implements com.facebook.ads.t_2 {
+
+	final Luko_OnLockActivity dialogActivity;
+
+	AdLoadListener(Luko_OnLockActivity activity) {
+		dialogActivity = activity;
+	}
+
+	@Override
+	public void a(com.facebook.ads.a_2 ad) {
+		// Dismisses the dialog before showing, so the two never overlap; skipped when no ad object
+		// exists or it reports not ready.
+		if (dialogActivity.interstitialAd != null && dialogActivity.interstitialAd.a()) {
+			dialogActivity.adDialog.dismiss();
+			dialogActivity.interstitialAd.c();
+		}
+	}
+
+	@Override
+	public void b(com.facebook.ads.a_2 ad) {
+	}
+
+	@Override
+	public void c(com.facebook.ads.a_2 ad) {
+	}
+
+	@Override
+	public void d(com.facebook.ads.a_2 ad) {
+	}
+
+	@Override
+	public void e(com.facebook.ads.a_2 ad) {
+	}
+
+	@Override
+	public void a(com.facebook.ads.a_2 ad, com.facebook.ads.h_2 error) {
+		Log.i("hr", "onError:n " + error.a() + " " + error.b());
+		// Waits 2000 ms before dismissing the dialog, so it stays up briefly after an error.
+		new Handler().postDelayed(new AdDismissRetryRunnable(this), 2000L);
+	}
+}

@@ -1,0 +1,23 @@
+package rich.alwaysondisplay.app.Luko_activities;
+
+import android.view.View;
+
+class ClearMemoListener implements View.OnClickListener {
+
+    final Luko_MemoActivity activity;
+
+    ClearMemoListener(Luko_MemoActivity activity) {
+        this.activity = activity;
+    }
+
+    // Save the memo and hide the panel
+    @Override
+    public void onClick(View v) {
+        activity.settings.saveMemoText(activity.memoText);
+        activity.panelOne.setVisibility(View.GONE);
+        // This is the same raw resource id the customize screen sets on a panel button when that
+        // panel closes.
+        activity.toggleButtonOne.setBackgroundResource(2131165337);
+        activity.panelOneOpen = false;
+    }
+}

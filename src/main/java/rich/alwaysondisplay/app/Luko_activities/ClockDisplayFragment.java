@@ -1,0 +1,102 @@
+package rich.alwaysondisplay.app.Luko_activities;
+
+import android.app.Fragment;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.GestureDetector;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import prefs.SettingsStore;
+import rich.alwaysondisplay.app.Luko_classes.FontHelper;
+import rich.alwaysondisplay.app.Luko_classes.GestureListener;
+import rich.alwaysondisplay.app.Luko_classes.Luko_CustomDigitalClock;
+import rich.alwaysondisplay.app.Luko_classes.TextSizeMapper;
+
+/**
+ * UI fragment for the digital clock and date display screen.
+ * Shows the digital clock in one of two layouts
+ * Includes gesture handling and real-time battery updates
+ */
+public class ClockDisplayFragment extends Fragment {
+
+	Luko_CustomDigitalClock digitalClockOne;
+	Luko_CustomDigitalClock digitalClockTwo;
+	TextView dateText, dateTextTop, batteryPercentText, batteryLevelText;
+	FontHelper fontHelper;
+	SettingsStore preferences;
+	TextSizeMapper clockSettings;
+	GestureDetector gestureDetector;
+	private BroadcastReceiver batteryReceiver = new BatteryLevelReceiver2(this);
+	LinearLayout layoutOne, layoutTwo;
+
+	public static ClockDisplayFragment newInstance() {
+		return new ClockDisplayFragment();
+	}
+
+	/**
+	 * The format gives text such as "05,Mar,2024". The same string goes to both date labels so
+	 * either layout shows it.
+	 */
+	public void updateDate() {
+		String dateStr = new SimpleDateFormat("dd,MMM,yyyy").format(Calendar.getInstance().getTime());
+		dateText.setText(dateStr);
+		dateTextTop.setText(dateStr);
+	}
+
+	@Override
+	public void onActivityCreated(Bundle bundle) {
+		// The views are bound in onCreateView, which runs before this method, so the clocks can be
+		// styled here.
+		super.onActivityCreated(bundle);
+		preferences = new SettingsStore(getActivity());
+		clockSettings = new TextSizeMapper();
+		fontHelper = new FontHelper();
+		digitalClockTwo.setTextColor(preferences.getTextColor());
+		digitalClockOne.setTextColor(preferences.getTextColor());
+		digitalClockOne.setTypeface(fontHelper.getTypeface(getActivity(), preferences.getFontIndex()));
+		digitalClockTwo.setTypeface(fontHelper.getTypeface(getActivity(), preferences.getFontIndex()));
+		// Registered here and unregistered in onDestroy.
+		getActivity().registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+		updateDate();
+		// Position 0 shows the first layout. Any other value shows the second.
+		if (preferences.getClockPosition() == 0) {
+			layoutTwo.setVisibility(View.GONE);
+			layoutOne.setVisibility(View.VISIBLE);
+		} else {
+			layoutTwo.setVisibility(View.VISIBLE);
+			layoutOne.setVisibility(View.GONE);
+		}
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+		View inflate = layoutInflater.inflate(2131492931, viewGroup, false);
+		layoutOne = inflate.findViewById(2131296497);
+		layoutTwo = inflate.findViewById(2131296500);
+		digitalClockOne = inflate.findViewById(2131296264);
+		digitalClockTwo = inflate.findViewById(2131296265);
+		dateText = inflate.findViewById(2131296662);
+		dateTextTop = inflate.findViewById(2131296663);
+		batteryLevelText = inflate.findViewById(2131296679);
+		batteryPercentText = inflate.findViewById(2131296678);
+		gestureDetector = new GestureDetector(getActivity(), new GestureListener(getActivity()));
+		//set touch listener on layout
+		inflate.setOnTouchListener(new GestureTouchListener(this));
+		return inflate;
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		getActivity().unregisterReceiver(batteryReceiver);
+	}
+}

@@ -1,0 +1,24 @@
+package rich.alwaysondisplay.app.Luko_activities;
+
+import android.view.View;
+
+/**
+ * Closes the clock style options panel and saves the selected clock theme.
+ */
+class ClockOptionCloseListener implements View.OnClickListener {
+
+	final Luko_CustomizeClocks clocks;
+
+	ClockOptionCloseListener(Luko_CustomizeClocks clocks) {
+		this.clocks = clocks;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Saves the pending style chosen by the ClockStyle listeners, then closes the panel.
+		clocks.settings.setClockType(clocks.selectedClockType);
+		clocks.clockTypePanel.setVisibility(View.GONE);
+		clocks.clockTypeButton.setBackgroundResource(2131165337);
+		clocks.clockTypePanelOpen = false;
+	}
+}

@@ -1,0 +1,25 @@
+package rich.alwaysondisplay.app.Luko_activities;
+
+import android.view.View;
+
+/**
+ * Closes the clock settings panel and saves the selected clock position style.
+ */
+class ClockPanelCloseListener implements View.OnClickListener {
+
+	final Luko_CustomizeClocks clocks;
+
+	ClockPanelCloseListener(Luko_CustomizeClocks clocks) {
+		this.clocks = clocks;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Saves the chosen position only when the panel is closed, so picks made while it is open
+		// are not stored until then.
+		clocks.settings.setClockPosition(clocks.selectedPosition);
+		clocks.positionPanel.setVisibility(View.GONE);
+		clocks.positionButton.setBackgroundResource(2131165337);
+		clocks.positionPanelOpen = false;
+	}
+}

@@ -1,0 +1,44 @@
+package rich.alwaysondisplay.app.Luko_activities;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * Selects the first digital clock style and updates the highlighted choice UI.
+ */
+class ClockStyleOneListener implements View.OnClickListener {
+
+	final Luko_CustomizeClocks clocks;
+	final Button buttonOne;
+	final Button buttonTwo;
+	final Button buttonThree;
+	final TextView textOne;
+	final TextView textTwo;
+	final TextView textThree;
+
+	ClockStyleOneListener(Luko_CustomizeClocks clocks, Button btnOne, Button btnTwo, Button btnThree,
+			TextView txtOne, TextView txtTwo, TextView txtThree) {
+		this.clocks = clocks;
+		this.buttonOne = btnOne;
+		this.buttonTwo = btnTwo;
+		this.buttonThree = btnThree;
+		this.textOne = txtOne;
+		this.textTwo = txtTwo;
+		this.textThree = txtThree;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Stores style 1 as pending. It is saved to settings only when ClockOptionCloseListener
+		// runs. The first button and label are highlighted and the other two reset, so exactly one
+		// choice is marked.
+		clocks.selectedClockType = 1;
+		buttonOne.setBackgroundResource(2131165365);
+		buttonTwo.setBackgroundResource(2131165364);
+		buttonThree.setBackgroundResource(2131165364);
+		textOne.setTextColor(clocks.getResources().getColor(2131034218));
+		textTwo.setTextColor(clocks.getResources().getColor(2131034301));
+		textThree.setTextColor(clocks.getResources().getColor(2131034301));
+	}
+}

@@ -1,0 +1,43 @@
+package rich.alwaysondisplay.app.Luko_activities;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * Selects the second digital clock style and updates the highlighted choice UI.
+ */
+class ClockStyleTwoListener implements View.OnClickListener {
+
+	final Luko_CustomizeClocks clocks;
+	final Button buttonOne;
+	final Button buttonTwo;
+	final Button buttonThree;
+	final TextView textOne;
+	final TextView textTwo;
+	final TextView textThree;
+
+	ClockStyleTwoListener(Luko_CustomizeClocks clocks, Button btnOne, Button btnTwo, Button btnThree,
+			TextView txtOne, TextView txtTwo, TextView txtThree) {
+		this.clocks = clocks;
+		this.buttonOne = btnOne;
+		this.buttonTwo = btnTwo;
+		this.buttonThree = btnThree;
+		this.textOne = txtOne;
+		this.textTwo = txtTwo;
+		this.textThree = txtThree;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Stores style 2 as pending until the options panel is closed. Only the second button and
+		// label are highlighted.
+		clocks.selectedClockType = 2;
+		buttonOne.setBackgroundResource(2131165364);
+		buttonTwo.setBackgroundResource(2131165365);
+		buttonThree.setBackgroundResource(2131165364);
+		textOne.setTextColor(clocks.getResources().getColor(2131034301));
+		textTwo.setTextColor(clocks.getResources().getColor(2131034218));
+		textThree.setTextColor(clocks.getResources().getColor(2131034301));
+	}
+}

@@ -1,0 +1,29 @@
+package rich.alwaysondisplay.app.Luko_activities;
+
+import android.view.View;
+
+import rich.alwaysondisplay.app.R;
+
+/**
+ * Flips the first clock setting; the button takes the on image when turning off and the off image
+ * when turning on.
+ */
+class ClockToggleClickListener implements android.view.View.OnClickListener {
+
+	final Luko_CustomizeClocks clocksActivity;
+
+	ClockToggleClickListener(Luko_CustomizeClocks activity) {
+		clocksActivity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (clocksActivity.settings.isClockOneEnabled()) {
+			clocksActivity.clockOneButton.setBackgroundResource(R.drawable.on_btn);
+			clocksActivity.settings.setClockOneEnabled(false);
+		} else {
+			clocksActivity.clockOneButton.setBackgroundResource(R.drawable.off_btn);
+			clocksActivity.settings.setClockOneEnabled(true);
+		}
+	}
+}

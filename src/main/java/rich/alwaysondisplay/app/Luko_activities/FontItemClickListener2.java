@@ -1,0 +1,24 @@
+package rich.alwaysondisplay.app.Luko_activities;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Font list handler that stores the tapped position as the font index and closes the dialog.
+ */
+class FontItemClickListener2 implements AdapterView.OnItemClickListener {
+    FontItemClickListener2(Luko_TextFontsActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    final Luko_TextFontsActivity activity;
+    final Dialog dialog;
+
+    public void onItemClick(AdapterView<?> parent, View view, int position, long listView) {
+        // The list position is saved as the index, so list order must match the font order.
+        activity.settings.setFontIndex(position);
+        dialog.dismiss();
+    }
+}

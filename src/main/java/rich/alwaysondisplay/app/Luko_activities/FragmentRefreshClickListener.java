@@ -1,0 +1,20 @@
+package rich.alwaysondisplay.app.Luko_activities;
+
+import android.view.View;
+
+/**
+ * Forwards a tap to skipPrevious on the fragment.
+ */
+class FragmentRefreshClickListener implements android.view.View.OnClickListener {
+
+	final OverlayFragment fragment;
+
+	FragmentRefreshClickListener(OverlayFragment frag) {
+		fragment = frag;
+	}
+
+	@Override
+	public void onClick(View view) {
+		fragment.skipPrevious();
+	}
+}

@@ -1,0 +1,217 @@
+package rich.alwaysondisplay.app.Luko_activities;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import components.FontListAdapter;
+import components.SizeListAdapter;
+import prefs.SettingsStore;
+import rich.alwaysondisplay.app.R;
+import rich.alwaysondisplay.app.Luko_classes.ColorPicker;
+
+// Text font settings activity.
+public class Luko_TextFontsActivity extends Activity {
+
+    SettingsStore settings;
+    ColorPicker colorDialog;
+
+    int fontSize = 30;
+
+    SizeListAdapter sizeAdapter;
+
+
+    /**Fonts **/
+    FontListAdapter fontAdapter;
+
+    final void populateNativeAd(com.google.android.gms.ads.formats.j_2 nativeAd, UnifiedNativeAdView adView) {
+        // Set the media view.
+        com.google.android.gms.ads.k_2 vc = nativeAd.j();
+
+        vc.a(new TextFontsVideoCallback(this));
+
+        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+
+        ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
+
+        // Check whether the ad has a video asset.
+        if (vc.a()) {
+            adView.setMediaView(mediaView);
+            mainImageView.setVisibility(View.GONE);
+        } else {
+            adView.setImageView(mainImageView);
+            mediaView.setVisibility(View.GONE);
+            mainImageView.setImageDrawable(nativeAd.f().get(0).a());
+        }
+
+        // Set ad assets.
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getBodyView()).setText(nativeAd.b());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+
+        // These assets aren't guaranteed to be in every UnifiedNativeAd, so it's important to
+        // check before trying to display them.
+        if (nativeAd.e() == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.e().a());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.g() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+        }
+
+        if (nativeAd.i() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.i());
+        }
+
+        if (nativeAd.h() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.a() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        // the Google Mobile Ads SDK links a native ad view with this native ad.
+        adView.setNativeAd(nativeAd);
+    }
+
+    public void LinearColor(View view) {
+
+        // An opaque ARGB colour: alpha FF, then red 44, green 88, blue CC.
+        int startColor = 0xFF4488CC;
+
+        colorDialog = new ColorPicker(this, startColor, new ColorPickedListener(this));
+        colorDialog.setTitle("Pick a color");
+        colorDialog.show();
+    }
+
+    // Show font list dialog.
+    public void LinearFonts(View view) {
+
+        // The number is passed to the adapter as is; its meaning is set by FontListAdapter.
+        fontAdapter = new FontListAdapter(this, 27);
+
+        Dialog d = new Dialog(this);
+        // A colour of 0 is fully transparent, so only the dialog layout's own background shows.
+        d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Must be called before setContentView on the dialog, or the request fails.
+        d.requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+        d.setContentView(R.layout.activity_font_list);
+
+        ListView fontListView = (ListView) d.findViewById(R.id.fontListView);
+
+        // Handle closing of dialog.
+        ImageView closeButton = (ImageView) d.findViewById(R.id.imageClose);
+        closeButton.setOnClickListener(new DialogDismissListener(this, d));
+
+        fontListView.setAdapter(fontAdapter);
+
+        // Handle clicking on list items.
+        fontListView.setOnItemClickListener(new FontItemClickListener(this, d));
+
+        d.show();
+    }
+
+    // Show dialog of font sizes.
+    public void LinearSize(View view) {
+        showSizeDialog();
+    }
+
+    /**Size List **/
+    public void showSizeDialog() {
+        // The number is passed to the adapter as is; its meaning is set by SizeListAdapter.
+        sizeAdapter = new SizeListAdapter(this, 14);
+
+        Dialog d = new Dialog(this);
+        d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        d.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        d.setContentView(R.layout.activity_size_list);
+
+        // The size layout reuses the fontListView id for its list.
+        ListView sizListView = (ListView) d.findViewById(R.id.fontListView);
+
+        // Close dialog.
+        ImageView closeButton = (ImageView) d.findViewById(R.id.imageCloseSize);
+        closeButton.setOnClickListener(new DismissDialogClickListener(this, d));
+
+        sizListView.setAdapter(sizeAdapter);
+
+        // Set font size.
+        sizListView.setOnItemClickListener(new FontItemClickListener2(this, d));
+
+        d.show();
+    }
+
+    // Load native ad.
+    public void loadBannerAd(LinearLayout adLayout) {
+        com.google.android.gms.ads.b_2.a_2 builder = new com.google.android.gms.ads.b_2.a_2(this, getString(R.string.native_ad_unit));
+        builder.a(new TextFontsNativeAdLoader(this, adLayout));
+        com.google.android.gms.ads.l_2 videoOptions = new com.google.android.gms.ads.l_2.a_2().a();
+        com.google.android.gms.ads.formats.c_2.a_2 adOptions = new com.google.android.gms.ads.formats.c_2.a_2();
+        adOptions.a(videoOptions);
+        builder.a(adOptions.a());
+        builder.a(new NativeAdLoadListener(this));
+        builder.a().a(new com.google.android.gms.ads.c_2.a_2().a());
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_text_fonts);
+
+        LinearLayout adLayout = (LinearLayout) findViewById(R.id.ad_layout);
+        loadBannerAd(adLayout);
+
+        settings = new SettingsStore(this);
+
+        // Only the stored font size is read here; views are updated later from the dialogs.
+        fontSize = settings.getFontSize();
+    }
+}

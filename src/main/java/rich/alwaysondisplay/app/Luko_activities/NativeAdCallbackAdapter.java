@@ -1,0 +1,20 @@
+package rich.alwaysondisplay.app.Luko_activities;
+
+import com.google.android.gms.ads.VideoController;
+
+class NativeAdCallbackAdapter extends VideoController.VideoLifecycleCallbacks {
+
+    final Luko_MemoActivity activity;
+
+    NativeAdCallbackAdapter(Luko_MemoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Defers to the base callback and adds no behavior of its own.
+     */
+    @Override
+    public void a() {
+        super.a();
+    }
+}

@@ -1,0 +1,37 @@
+package rich.alwaysondisplay.app.Luko_activities;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Toggles notification display when permission is already granted; otherwise opens settings.
+ */
+class NotificationToggleListener implements View.OnClickListener {
+
+	final Luko_CustomizeClocks clocks;
+
+	NotificationToggleListener(Luko_CustomizeClocks clocks) {
+		this.clocks = clocks;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Without listener access, the tap opens settings instead of toggling, and the flag
+		// records that settings were opened.
+		if (!clocks.hasNotificationAccess()) {
+			Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+			clocks.startActivity(intent);
+			clocks.notificationSettingsOpened = true;
+			return;
+		}
+
+		// Flips the stored flag, and the button background follows the new state.
+		if (clocks.settings.isNotificationsEnabled()) {
+			clocks.settings.setNotificationsEnabled(false);
+			clocks.notificationButton.setBackgroundResource(2131165410);
+		} else {
+			clocks.settings.setNotificationsEnabled(true);
+			clocks.notificationButton.setBackgroundResource(2131165411);
+		}
+	}
+}

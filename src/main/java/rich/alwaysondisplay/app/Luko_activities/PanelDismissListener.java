@@ -1,0 +1,23 @@
+package rich.alwaysondisplay.app.Luko_activities;
+
+import android.view.View;
+
+/**
+ * Dismisses the clock style panel and restores the toggle button appearance.
+ */
+class PanelDismissListener implements View.OnClickListener {
+
+	final Luko_CustomizeClocks clocks;
+
+	PanelDismissListener(Luko_CustomizeClocks clocks) {
+		this.clocks = clocks;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Closes the panel without saving, so a pending style choice is not stored.
+		clocks.clockTypePanel.setVisibility(View.GONE);
+		clocks.clockTypeButton.setBackgroundResource(2131165337);
+		clocks.clockTypePanelOpen = false;
+	}
+}

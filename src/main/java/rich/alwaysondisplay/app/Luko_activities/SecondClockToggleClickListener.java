@@ -1,0 +1,29 @@
+package rich.alwaysondisplay.app.Luko_activities;
+
+import android.view.View;
+
+import rich.alwaysondisplay.app.R;
+
+/**
+ * Flips the second clock setting; the button takes the on image when turning off and the off image
+ * when turning on.
+ */
+class SecondClockToggleClickListener implements android.view.View.OnClickListener {
+
+	final Luko_CustomizeClocks clocksActivity;
+
+	SecondClockToggleClickListener(Luko_CustomizeClocks activity) {
+		clocksActivity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (clocksActivity.settings.isClockTwoEnabled()) {
+			clocksActivity.clockTwoButton.setBackgroundResource(R.drawable.on_btn);
+			clocksActivity.settings.setClockTwoEnabled(false);
+		} else {
+			clocksActivity.clockTwoButton.setBackgroundResource(R.drawable.off_btn);
+			clocksActivity.settings.setClockTwoEnabled(true);
+		}
+	}
+}

@@ -1,0 +1,115 @@
+package rich.alwaysondisplay.app.Luko_classes;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.format.DateFormat;
+import android.text.format.Time;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import rich.alwaysondisplay.app.R;
+
+/**
+ * Clock layout with hour, minute and AM/PM text plus a date line.
+ */
+public class Luko_S8Clock extends RelativeLayout
+{
+    Time time = new Time();
+    private Context context;
+
+    public Luko_S8Clock(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+
+        this.context = context;
+
+        int i = 2131492940;
+        LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        View view = inflater.inflate(i, null);
+        addView(view);
+
+
+
+    }
+
+    public void updateTime()
+    {
+        boolean is24hour = DateFormat.is24HourFormat(context);
+        SimpleDateFormat hourFormat;
+        SimpleDateFormat minuteFormat;
+        SimpleDateFormat amPmFormat;
+        if (is24hour){
+
+            hourFormat= new SimpleDateFormat("HH", Locale.getDefault());
+            minuteFormat= new SimpleDateFormat("mm", Locale.getDefault());
+
+        }
+        else {
+            // "hh" keeps two digits, so 9 o'clock shows "09".
+            hourFormat= new SimpleDateFormat("hh", Locale.getDefault());
+            minuteFormat= new SimpleDateFormat("mm", Locale.getDefault());
+
+        }
+        // AM/PM is formatted even in 24-hour mode, so that text is always filled.
+        amPmFormat= new SimpleDateFormat("aa", Locale.getDefault());
+
+        // One Date is shared by all three fields so they agree with each other.
+        Date date = new Date();
+        String str1 = hourFormat.format(date);
+        String str2 = minuteFormat.format(date);
+        String str3 = amPmFormat.format(date);
+
+
+
+        TextView textView = (TextView)findViewById(R.id.hourstext);
+        textView.setText(str1);
+
+        TextView minTextView = (TextView)findViewById(R.id.minutestext);
+        minTextView.setText(str2);
+
+        TextView amTextView = (TextView)findViewById(R.id.amText);
+        amTextView.setText(str3);
+
+    }
+
+    /**
+     * Sets the font on the hour, minute, date and AM/PM text, and colours the hour and minute
+     * text. The battery value is not used here.
+     */
+    public void applyStyle(Typeface tf, float batteryPx, int color )
+    {
+        TextView textview = (TextView)findViewById(R.id.hourstext);
+        textview.setTypeface(tf);
+
+        textview = (TextView)findViewById(R.id.dateclocktext);
+        textview.setTypeface(tf);
+
+        textview = (TextView)findViewById(R.id.minutestext);
+        textview.setTypeface(tf);
+
+        textview = (TextView)findViewById(R.id.amText);
+        textview.setTypeface(tf);
+
+        // The built string is discarded and has no effect.
+        new StringBuilder().append(" text colotr = ").append(color);
+
+        textview = (TextView)findViewById(R.id.minutestext);
+        textview.setTextColor(color);
+        textview = (TextView)findViewById(R.id.hourstext);
+        textview.setTextColor(color);
+    }
+    public void setDateText(String text)
+    {
+        TextView textview = (TextView)findViewById(R.id.dateclocktext);
+        textview.setText(text);
+
+
+    }
+}

@@ -1,0 +1,21 @@
+package rich.alwaysondisplay.app.Luko_new_style;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.a_2;
+
+/**
+ * Only logs the failure code; the ad container is left as it was.
+ */
+class AdLoadFailureListener extends a_2 {
+    final Luko_SidebarClockActivity activity;
+
+    public void a(int i) {
+        Log.i("dsityadmobnative", "onAdFailedToLoad: " + i);
+    }
+
+    AdLoadFailureListener(Luko_SidebarClockActivity activity) {
+        super();
+        this.activity = activity;
+    }
+}

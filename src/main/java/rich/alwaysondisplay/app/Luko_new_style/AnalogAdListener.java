@@ -1,0 +1,21 @@
+package rich.alwaysondisplay.app.Luko_new_style;
+
+import com.google.android.gms.ads.VideoController;
+
+/**
+ * Video lifecycle callback for the analog screen's native ad. It adds nothing beyond the default
+ * behaviour.
+ */
+class AnalogAdListener extends VideoController.VideoLifecycleCallbacks {
+
+    final Luko_AnalogClockActivity activity;
+    AnalogAdListener(Luko_AnalogClockActivity activity)
+    {
+        this.activity = activity;
+    }
+    @Override
+    public void a()
+    {
+        super.a();
+    }
+}

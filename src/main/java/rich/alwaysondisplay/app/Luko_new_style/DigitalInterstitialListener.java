@@ -1,0 +1,17 @@
+package rich.alwaysondisplay.app.Luko_new_style;
+
+/**
+ * Interstitial callback whose one override just defers to the superclass.
+ */
+class DigitalInterstitialListener extends com.google.android.gms.ads.k_2.a_2 {
+    final Luko_DigitalClocksActivity activity;
+
+    DigitalInterstitialListener(Luko_DigitalClocksActivity digitalSettingsActivity) {
+        this.activity = digitalSettingsActivity;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+    }
+}

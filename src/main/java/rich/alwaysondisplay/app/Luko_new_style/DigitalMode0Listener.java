@@ -1,0 +1,34 @@
+package rich.alwaysondisplay.app.Luko_new_style;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import rich.alwaysondisplay.app.R;
+
+/**
+ * Selects digital clock 0, the only mode that hides the options panel and the date text.
+ */
+class DigitalMode0Listener implements OnClickListener {
+    final Luko_DigitalClocksActivity activity;
+
+    DigitalMode0Listener(Luko_DigitalClocksActivity digitalSettingsActivity) {
+        this.activity = digitalSettingsActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.resetBackgrounds();
+        this.activity.mode0Button.setBackgroundResource(R.drawable.dsk_cell_selection);
+        if (Luko_DigitalClocksActivity.requiredMode == 26) {
+            // Modes 0 and 1 both store style 0 when requiredMode is 26.
+            this.activity.settings.setDigitalClockStyle(0);
+        }
+        this.activity.selectedClock = 0;
+        this.activity.clockHelper.showClock(0, this.activity.clockContainer, this.activity);
+        // Refreshes the first clock right after showClock so it displays current content at once.
+        this.activity.clockHelper.getFirstClock().refresh();
+        this.activity.optionsLayout.setVisibility(View.GONE);
+        this.activity.dateText.setVisibility(View.GONE);
+        this.activity.imageThree.setVisibility(View.GONE);
+    }
+}

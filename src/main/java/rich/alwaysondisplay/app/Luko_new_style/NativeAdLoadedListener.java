@@ -1,0 +1,29 @@
+package rich.alwaysondisplay.app.Luko_new_style;
+
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.ads.formats.j_2;
+
+import rich.alwaysondisplay.app.R;
+
+/**
+ * Places each loaded native ad in the given container, replacing whatever it held before.
+ */
+class NativeAdLoadedListener implements j_2.a_2 {
+    final Luko_SidebarClockActivity activity;
+    final LinearLayout adContainer;
+
+    NativeAdLoadedListener(Luko_SidebarClockActivity activity, LinearLayout adContainer) {
+        this.activity = activity;
+        this.adContainer = adContainer;
+    }
+
+    public void a(j_2 nativeAd) {
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_app_install, null);
+        this.activity.populateNativeAd(nativeAd, adView);
+        // Clearing first keeps only one ad in the container when several loads finish.
+        this.adContainer.removeAllViews();
+        this.adContainer.addView(adView);
+    }
+}

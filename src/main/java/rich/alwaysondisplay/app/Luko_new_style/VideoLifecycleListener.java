@@ -1,0 +1,19 @@
+package rich.alwaysondisplay.app.Luko_new_style;
+
+import com.google.android.gms.ads.k_2;
+
+/**
+ * Holds the activity reference; the video callback adds nothing beyond the parent behaviour.
+ */
+class VideoLifecycleListener extends k_2.a_2 {
+    final Luko_SidebarClockActivity activity;
+
+    public void a() {
+        super.a();
+    }
+
+    VideoLifecycleListener(Luko_SidebarClockActivity activity) {
+        super();
+        this.activity = activity;
+    }
+}

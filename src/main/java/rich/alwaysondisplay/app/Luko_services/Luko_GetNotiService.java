@@ -1,0 +1,122 @@
+package rich.alwaysondisplay.app.Luko_services;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
+
+import java.util.ArrayList;
+
+import model.NotiItem;
+
+public class Luko_GetNotiService extends NotificationListenerService {
+    public static boolean isRunning = true;
+    public static Luko_GetNotiService instance;
+    public static ArrayList<NotiItem> notiList;
+    private SharedPreferences prefs;
+    private Context appContext;
+    private CommandReceiver notiReceiver;
+    private void saveEnabled(boolean b){
+        prefs = getSharedPreferences("GLANCE_PLUS", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean("ENABLE_NOTI",b);
+        // commit writes synchronously so the flag is on disk before the lifecycle call returns.
+        editor.commit();
+    }
+
+    @Override
+    public void onCreate() {
+        appContext = getApplicationContext();
+        notiReceiver = new CommandReceiver();
+        IntentFilter i = new IntentFilter();
+        i.addAction("com.noti.NOTIFICATION_LISTENER_SERVICE");
+        instance = this;
+        // From API 33 a runtime receiver must declare whether it is exported; not exported keeps
+        // the command channel to broadcasts from this app.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(notiReceiver, i, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(notiReceiver, i);
+        }
+        // The "ENABLE_NOTI" flag mirrors whether the listener is alive: set true on create, false
+        // on destroy.
+        saveEnabled(true);
+        super.onCreate();
+    }
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(notiReceiver);
+        saveEnabled(false);
+        super.onDestroy();
+    }
+
+    class CommandReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context arg0, Intent intent) {
+
+            try{
+            // Intents without a "command" extra are ignored; every branch below assumes it is
+            // present.
+            if(intent.getStringExtra("command")==null){
+                return;
+            }
+            if(intent.getStringExtra("command").equalsIgnoreCase("clearnoti")){
+                String packNoty = intent.getStringExtra("packagerNoti");
+                intent.getStringExtra("tagNoti");
+                // Before API 21 notifications are cancelled by package and numeric id, so
+                // "idNotyRemove" must parse as an int there; on newer APIs the same extra is used
+                // as the notification key.
+                if (Build.VERSION.SDK_INT < 21) {
+                    int removeId2 = Integer.parseInt(intent.getStringExtra("idNotyRemove"));
+                    cancelNotification(packNoty, null, removeId2);
+                    return;
+                }
+                cancelNotification(intent.getStringExtra("idNotyRemove"));
+                new StringBuilder().append("New Notification Service packNoty =  ").append(packNoty);
+            }else if(intent.getStringExtra("command").equalsIgnoreCase("list")){
+
+            }else if(intent.getStringExtra("command").equalsIgnoreCase("clearallnoti")){
+                cancelAllNotifications();
+            }
+
+            }catch (Exception e){
+
+            }
+
+        }
+    }
+
+    @Override
+    public void onNotificationPosted(StatusBarNotification arg0) {
+
+        // Any post or removal sends a "list" command on the action this service's own receiver
+        // listens for, which currently does nothing in the receiver.
+        Intent i2 = new Intent("com.noti.NOTIFICATION_LISTENER_SERVICE");
+        i2.putExtra("command", "list");
+        sendBroadcast(i2);
+
+        super.onNotificationPosted(arg0);
+    }
+
+    @Override
+    public void onNotificationRankingUpdate(RankingMap rankingMap) {
+        super.onNotificationRankingUpdate(rankingMap);
+        new StringBuilder().append("onNotification Ranked Update").append(rankingMap);
+    }
+
+    @Override
+    public void onNotificationRemoved(StatusBarNotification arg0) {
+
+        Intent i2 = new Intent("com.noti.NOTIFICATION_LISTENER_SERVICE");
+        i2.putExtra("command", "list");
+        sendBroadcast(i2);
+
+        super.onNotificationRemoved(arg0);
+    }
+
+
+}

@@ -1,0 +1,38 @@
+package rich.alwaysondisplay.app.SplashExit.activities;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+import config.FontUtils;
+
+/**
+ * Shares the selected app's URL as plain text; selectedId must index moreApps.
+ */
+class AppDetailShareListener implements View.OnClickListener {
+    final AppDetailActivity activity;
+
+    AppDetailShareListener(AppDetailActivity appDetailActivity) {
+        this.activity = appDetailActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Uri uri = Uri.parse(FontUtils.moreApps.get(Integer.parseInt(AppDetailActivity.selectedId)).getAppUrl());
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("----");
+        stringBuilder.append(uri);
+        Log.e("tk", stringBuilder.toString());
+        Intent sharingIntent = new Intent("android.intent.action.SEND");
+        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+        sharingIntent.setFlags(268435456);
+        sharingIntent.setType("text/plain");
+        StringBuilder shareBody = new StringBuilder();
+        // Example message text: "Hey, download this app!/" followed by the URL.
+        shareBody.append("Hey, download this app!/");
+        shareBody.append(Uri.parse(FontUtils.moreApps.get(Integer.parseInt(AppDetailActivity.selectedId)).getAppUrl()));
+        sharingIntent.putExtra("android.intent.extra.TEXT", shareBody.toString());
+        this.activity.startActivity(sharingIntent);
+    }
+}

@@ -1,0 +1,51 @@
+package rich.alwaysondisplay.app.SplashExit.activities;
+
+import android.os.Handler;
+import android.util.Log;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+
+/**
+ * Facebook interstitial callbacks: a loaded ad closes the dialog and is shown; an error closes the
+ * dialog after 2000 ms.
+ */
+class SecondSplashInterstitialListener implements InterstitialAdListener {
+    final SecondSplashActivity activity;
+
+    SecondSplashInterstitialListener(SecondSplashActivity secondSplashActivity) {
+        this.activity = secondSplashActivity;
+    }
+
+    @Override
+    public void c(Ad ad) {
+    }
+
+    @Override
+    public void d(Ad ad) {
+    }
+
+    @Override
+    public void e(Ad ad) {
+    }
+
+    @Override
+    public void b(Ad ad) {
+    }
+
+    @Override
+    public void a(Ad ad) {
+        // The ad is shown only if it is non-null and reports itself as loaded.
+        if (this.activity.facebookInterstitialAd != null && this.activity.facebookInterstitialAd.a()) {
+            this.activity.loadingDialog.dismiss();
+            this.activity.facebookInterstitialAd.c();
+        }
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        Log.i("hr", "onError:n " + adError.a() + " " + adError.b());
+        new Handler().postDelayed(new SecondSplashRetryDismissTask(this), 2000);
+    }
+}
