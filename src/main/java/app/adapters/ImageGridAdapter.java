@@ -57,7 +57,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
      */
     void animateView(View ad)
     {
-        Animation an = AnimationUtils.loadAnimation(this.context, 2130771981);
+        Animation an = AnimationUtils.loadAnimation(this.context, R.anim.grid_item_anim);
         an.setAnimationListener(new ItemAnimationListener(this));
         ad.startAnimation(an);
     }

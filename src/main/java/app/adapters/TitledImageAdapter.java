@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import ia.f_2;
 import models.AppItem;
 import rich.alwaysondisplay.app.R;
-import utils.FontUtils;
+import config.FontUtils;
 
 public class TitledImageAdapter extends RecyclerView.Adapter<TitledImageAdapter.TitledViewHolder>
 {

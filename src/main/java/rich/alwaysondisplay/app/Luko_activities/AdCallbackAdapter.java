@@ -3,7 +3,7 @@ package rich.alwaysondisplay.app.Luko_activities;
 /**
  * Ad callback that keeps the default behaviour.
  */
-class AdCallbackAdapter extends com.google.android.gms.ads.k_2.a_2 {
+class AdCallbackAdapter extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
 
 	final Luko_TextFontsActivity activity;
 

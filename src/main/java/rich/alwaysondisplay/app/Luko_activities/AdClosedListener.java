@@ -3,7 +3,7 @@ package rich.alwaysondisplay.app.Luko_activities;
 /**
  * Passes a() straight to the superclass; the activity field is not used.
  */
-class AdClosedListener extends com.google.android.gms.ads.k_2.a_2 {
+class AdClosedListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     AdClosedListener(Luko_CustomizeClocks clocks) {
         this.clocks = clocks;
     }

@@ -3,19 +3,18 @@ package rich.alwaysondisplay.app.Luko_activities;
 import android.os.Handler;
 import android.util.Log;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.h_2;
-import com.facebook.ads.t_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 
 /**
  * Ad callback that closes the loading dialog once the ad is shown or after an error.
  */
-class AdLoadCallback implements t_2 {
+class AdLoadCallback implements com.facebook.ads.InterstitialAdListener {
     final Luko_CustomizeClocks clocks;
     AdLoadCallback(Luko_CustomizeClocks clocks) {
         this.clocks = clocks;
     }
-    public void a(a_2 ad) {
+    public void a(Ad ad) {
         // The ad may be null; only a present ad passing a() is shown.
         if(clocks.interstitialAd != null) {
             if(clocks.interstitialAd.a()) {
@@ -26,21 +25,21 @@ class AdLoadCallback implements t_2 {
         }
     }
 
-    public void a(a_2 ad, h_2 error) {
+    public void a(Ad ad, AdError error) {
         Log.i("hr", "onError:n " + error.a() + " " + error.b());
         // Waits 2000 ms before closing the dialog, so it stays visible briefly after a failure.
         new Handler().postDelayed(new DismissDialogTask(this), 2000L);
     }
 
-    public void b(a_2 ad) {
+    public void b(Ad ad) {
     }
 
-    public void c(a_2 ad) {
+    public void c(Ad ad) {
     }
 
-    public void d(a_2 ad) {
+    public void d(Ad ad) {
     }
 
-    public void e(a_2 ad) {
+    public void e(Ad ad) {
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 /**
  * Ad callbacks for the lock activity; only the success and error callbacks act.
  */
-class AdLoadListener implements com.facebook.ads.t_2 {
+class AdLoadListener implements com.facebook.ads.InterstitialAdListener {
 
 	final Luko_OnLockActivity dialogActivity;
 
@@ -15,7 +15,7 @@ class AdLoadListener implements com.facebook.ads.t_2 {
 	}
 
 	@Override
-	public void a(com.facebook.ads.a_2 ad) {
+	public void a(com.facebook.ads.Ad ad) {
 		// Dismisses the dialog before showing, so the two never overlap; skipped when no ad object
 		// exists or it reports not ready.
 		if (dialogActivity.interstitialAd != null && dialogActivity.interstitialAd.a()) {
@@ -25,23 +25,23 @@ class AdLoadListener implements com.facebook.ads.t_2 {
 	}
 
 	@Override
-	public void b(com.facebook.ads.a_2 ad) {
+	public void b(com.facebook.ads.Ad ad) {
 	}
 
 	@Override
-	public void c(com.facebook.ads.a_2 ad) {
+	public void c(com.facebook.ads.Ad ad) {
 	}
 
 	@Override
-	public void d(com.facebook.ads.a_2 ad) {
+	public void d(com.facebook.ads.Ad ad) {
 	}
 
 	@Override
-	public void e(com.facebook.ads.a_2 ad) {
+	public void e(com.facebook.ads.Ad ad) {
 	}
 
 	@Override
-	public void a(com.facebook.ads.a_2 ad, com.facebook.ads.h_2 error) {
+	public void a(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
 		Log.i("hr", "onError:n " + error.a() + " " + error.b());
 		// Waits 2000 ms before dismissing the dialog, so it stays up briefly after an error.
 		new Handler().postDelayed(new AdDismissRetryRunnable(this), 2000L);

@@ -14,12 +14,12 @@ class BackgroundToggleClickListener
     public void onClick(View view) {
         // The image always changes together with the setting, so the two stay in step.
         if (clocks.settings.isBackgroundActive()) {
-            clocks.toggleView.setBackgroundResource(2131165410);
+            clocks.btnOption5.setBackgroundResource(2131165410);
             clocks.settings.setBackgroundActive(false);
             // Return stops the code below from switching the setting straight back on.
             return;
         }
-        clocks.toggleView.setBackgroundResource(2131165411);
+        clocks.btnOption5.setBackgroundResource(2131165411);
         clocks.settings.setBackgroundActive(true);
     }
     final Luko_CustomizeClocks clocks;

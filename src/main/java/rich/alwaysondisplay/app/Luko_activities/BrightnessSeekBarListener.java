@@ -24,7 +24,7 @@ class BrightnessSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		}
 		// Example: 128 gives (128/255)*100 = 50.19, truncated to 50 %; the floor 20 gives 7 %.
 		clocksActivity.brightnessPercent = (int) ((clocksActivity.brightness / 255.0f) * 100.0f);
-		clocksActivity.brightnessText.setText(clocksActivity.brightnessPercent + " %");
+		clocksActivity.brightnessLabel.setText(clocksActivity.brightnessPercent + " %");
 	}
 
 	@Override

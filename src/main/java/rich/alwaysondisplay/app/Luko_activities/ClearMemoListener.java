@@ -10,10 +10,10 @@ class ClearMemoListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    // Save the memo and hide the panel
+    // Save the text size and hide the panel
     @Override
     public void onClick(View v) {
-        activity.settings.saveMemoText(activity.memoText);
+        activity.settings.setTextSize(activity.textSize);
         activity.panelOne.setVisibility(View.GONE);
         // This is the same raw resource id the customize screen sets on a panel button when that
         // panel closes.

@@ -16,9 +16,9 @@ class ClockOptionCloseListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Saves the pending style chosen by the ClockStyle listeners, then closes the panel.
-		clocks.settings.setClockType(clocks.selectedClockType);
-		clocks.clockTypePanel.setVisibility(View.GONE);
-		clocks.clockTypeButton.setBackgroundResource(2131165337);
-		clocks.clockTypePanelOpen = false;
+		clocks.settings.setClockType(clocks.themeIndex);
+		clocks.themePanel.setVisibility(View.GONE);
+		clocks.btnThemePanel.setBackgroundResource(2131165337);
+		clocks.themePanelOpen = false;
 	}
 }

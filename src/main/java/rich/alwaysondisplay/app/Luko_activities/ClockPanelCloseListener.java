@@ -17,9 +17,9 @@ class ClockPanelCloseListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Saves the chosen position only when the panel is closed, so picks made while it is open
 		// are not stored until then.
-		clocks.settings.setClockPosition(clocks.selectedPosition);
-		clocks.positionPanel.setVisibility(View.GONE);
-		clocks.positionButton.setBackgroundResource(2131165337);
-		clocks.positionPanelOpen = false;
+		clocks.settings.setClockPosition(clocks.brightness);
+		clocks.brightnessPanel.setVisibility(View.GONE);
+		clocks.btnBrightnessPanel.setBackgroundResource(2131165337);
+		clocks.brightnessPanelOpen = false;
 	}
 }

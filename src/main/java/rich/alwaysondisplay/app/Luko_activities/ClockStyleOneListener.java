@@ -33,7 +33,7 @@ class ClockStyleOneListener implements View.OnClickListener {
 		// Stores style 1 as pending. It is saved to settings only when ClockOptionCloseListener
 		// runs. The first button and label are highlighted and the other two reset, so exactly one
 		// choice is marked.
-		clocks.selectedClockType = 1;
+		clocks.themeIndex = 1;
 		buttonOne.setBackgroundResource(2131165365);
 		buttonTwo.setBackgroundResource(2131165364);
 		buttonThree.setBackgroundResource(2131165364);

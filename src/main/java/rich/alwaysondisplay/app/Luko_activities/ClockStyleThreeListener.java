@@ -32,7 +32,7 @@ class ClockStyleThreeListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Stores style 3 as pending until the options panel is closed. Only the third button and
 		// label are highlighted.
-		clocks.selectedClockType = 3;
+		clocks.themeIndex = 3;
 		buttonOne.setBackgroundResource(2131165364);
 		buttonTwo.setBackgroundResource(2131165364);
 		buttonThree.setBackgroundResource(2131165365);

@@ -32,7 +32,7 @@ class ClockStyleTwoListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Stores style 2 as pending until the options panel is closed. Only the second button and
 		// label are highlighted.
-		clocks.selectedClockType = 2;
+		clocks.themeIndex = 2;
 		buttonOne.setBackgroundResource(2131165364);
 		buttonTwo.setBackgroundResource(2131165365);
 		buttonThree.setBackgroundResource(2131165364);

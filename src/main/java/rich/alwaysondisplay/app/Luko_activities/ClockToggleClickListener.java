@@ -19,10 +19,10 @@ class ClockToggleClickListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (clocksActivity.settings.isClockOneEnabled()) {
-			clocksActivity.clockOneButton.setBackgroundResource(R.drawable.on_btn);
+			clocksActivity.btnTopRight.setBackgroundResource(R.drawable.on_btn);
 			clocksActivity.settings.setClockOneEnabled(false);
 		} else {
-			clocksActivity.clockOneButton.setBackgroundResource(R.drawable.off_btn);
+			clocksActivity.btnTopRight.setBackgroundResource(R.drawable.off_btn);
 			clocksActivity.settings.setClockOneEnabled(true);
 		}
 	}

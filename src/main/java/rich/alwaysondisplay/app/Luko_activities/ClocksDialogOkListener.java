@@ -3,19 +3,22 @@ package rich.alwaysondisplay.app.Luko_activities;
 import android.content.DialogInterface;
 
 /**
- * Saves the chosen dialog item index as the clock, then closes the list.
+ * Saves the clock the dialog was opened for, then closes the list.
  */
 class ClocksDialogOkListener implements DialogInterface.OnClickListener {
 
 	final Luko_ClocksListActivity clocksActivity;
 
-	ClocksDialogOkListener(Luko_ClocksListActivity activity) {
+	final int clockId;
+
+	ClocksDialogOkListener(Luko_ClocksListActivity activity, int clockId) {
 		clocksActivity = activity;
+		this.clockId = clockId;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		clocksActivity.clockPrefs.saveClock(which);
+		clocksActivity.settingsStore.saveClock(clockId);
 		clocksActivity.finish();
 	}
 }

@@ -16,6 +16,6 @@ class ClocksItemClickListener implements android.widget.AdapterView.OnItemClickL
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		clocksActivity.openClockDetail(position);
+		clocksActivity.confirmSelection(position);
 	}
 }

@@ -14,6 +14,6 @@ class CustomizeActionClickListener
     }
 
     public void onClick(View view) {
-        clocks.onActionClick();
+        clocks.toggleBrightnessPanel();
     }
 }

@@ -12,6 +12,6 @@ class CustomizeCloseClickListener
     }
     final Luko_CustomizeClocks clocks;
     public void onClick(View view) {
-        clocks.onCloseClick();
+        clocks.toggleColorPanel();
     }
 }

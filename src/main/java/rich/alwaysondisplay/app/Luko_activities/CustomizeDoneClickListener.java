@@ -12,7 +12,7 @@ class CustomizeDoneClickListener
     }
 
     public void onClick(View view) {
-        clocks.onCloseClick();
+        clocks.toggleColorPanel();
     }
     final Luko_CustomizeClocks clocks;
 }

@@ -12,6 +12,6 @@ class CustomizeRefreshClickListener
     }
     final Luko_CustomizeClocks clocks;
     public void onClick(View view) {
-        clocks.onActionClick();
+        clocks.toggleBrightnessPanel();
     }
 }

@@ -23,7 +23,7 @@ class DelayedTaskRunnable implements Runnable {
 				Luko_GetNotiService.instance.getClass();
 				// Inner catch logs task failures so they never reach the outer handler.
 				try {
-					receiver.fragment.new LoadNotificationsTask().execute(new Void[0]);
+					receiver.fragment.new NotificationLoadTask().execute(new Void[0]);
 				} catch (Exception ex) {
 					Log.e("tk", "------exeption-----" + ex);
 				}

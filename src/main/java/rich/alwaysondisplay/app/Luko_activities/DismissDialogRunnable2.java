@@ -13,7 +13,7 @@ class DismissDialogRunnable2 implements Runnable {
 
 	@Override
 	public void run() {
-		// Must run where clocks.dialog is already assigned.
-		clocks.dialog.dismiss();
+		// Must run where clocks.loadingDialog is already assigned.
+		clocks.loadingDialog.dismiss();
 	}
 }

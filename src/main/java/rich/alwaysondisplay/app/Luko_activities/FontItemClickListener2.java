@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Font list handler that stores the tapped position as the font index and closes the dialog.
+ * Size list handler that stores the tapped size and closes the dialog.
  */
 class FontItemClickListener2 implements AdapterView.OnItemClickListener {
     FontItemClickListener2(Luko_TextFontsActivity activity, Dialog dialog) {
@@ -17,8 +17,7 @@ class FontItemClickListener2 implements AdapterView.OnItemClickListener {
     final Dialog dialog;
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long listView) {
-        // The list position is saved as the index, so list order must match the font order.
-        activity.settings.setFontIndex(position);
+        activity.settings.setFontSize((Integer) parent.getItemAtPosition(position));
         dialog.dismiss();
     }
 }

@@ -17,9 +17,9 @@ class HideClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		clocksActivity.listPanel.setVisibility(View.GONE);
-		clocksActivity.listButton.setBackgroundResource(R.drawable.edit_icon);
+		clocksActivity.brightnessPanel.setVisibility(View.GONE);
+		clocksActivity.btnBrightnessPanel.setBackgroundResource(R.drawable.edit_icon);
 		// Keeps the open flag in step with the panel's visibility.
-		clocksActivity.listOpen = false;
+		clocksActivity.brightnessPanelOpen = false;
 	}
 }

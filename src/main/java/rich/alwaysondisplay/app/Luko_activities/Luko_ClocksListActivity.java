@@ -2,7 +2,7 @@ package rich.alwaysondisplay.app.Luko_activities;
 
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.app.m_2;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
 
 import adapters.ClocksAdapter;
@@ -13,7 +13,7 @@ import rich.alwaysondisplay.app.R;
  * Lists clock styles. A choice goes through a YES/NO dialog, and list clicks and dialog buttons
  * are handled by separate listener classes.
  */
-public class Luko_ClocksListActivity extends m_2 {
+public class Luko_ClocksListActivity extends AppCompatActivity {
 
     // UI list and backing data structures
     ListView listView;
@@ -28,7 +28,7 @@ public class Luko_ClocksListActivity extends m_2 {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         dialogBuilder.b("Confirm selection...");
         dialogBuilder.a("Are you sure you want select this?");
-        dialogBuilder.b("YES", new ClocksDialogOkListener(this));
+        dialogBuilder.b("YES", new ClocksDialogOkListener(this, clockId));
         dialogBuilder.a("NO", new DialogCancelListener(this));
         dialogBuilder.c();
     }

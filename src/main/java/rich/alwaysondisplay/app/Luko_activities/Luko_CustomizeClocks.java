@@ -116,7 +116,7 @@ public class Luko_CustomizeClocks extends Activity
     /**
      * Recreated on every loadAds call, which means once per onCreate.
      */
-    com.facebook.ads.q_2 interstitialAd;
+    com.facebook.ads.InterstitialAd interstitialAd;
 
     /**
      * Binds every asset view first and calls setNativeAd last, so the ad registers the views
@@ -231,7 +231,7 @@ public class Luko_CustomizeClocks extends Activity
         // has loaded by then.
         handler.postDelayed(new DismissDialogRunnable2(this), 5000);
 
-        interstitialAd = new com.facebook.ads.q_2(this,
+        interstitialAd = new com.facebook.ads.InterstitialAd(this,
                 getString(R.string.fbwallpinterstitial));
         interstitialAd.a(new AdLoadCallback(this)
         );

@@ -31,13 +31,13 @@ public class Luko_FirstActivity extends Activity implements Animation.AnimationL
     SettingsStore settings;
     LinearLayout layoutPrimary, layoutPrimaryAlt, layoutSecondary, layoutSecondaryAlt, layoutTertiary, layoutTertiaryAlt;
     /** AdMob interstitial variable. */
-    private com.google.android.gms.ads.h_2 interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     /** Request for Admob Interstitial Ad. **/
     private void loadInterstitialAd(Context mContext){
         // A new ad object is built on each call, so calling this again drops any ad already
         // loaded.
-        interstitialAd = new com.google.android.gms.ads.h_2(mContext);
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(mContext);
         interstitialAd.a(mContext.getResources().getString(R.string.admob_fullscreen));
         interstitialAd.a(new InterstitialAdListener(this));
     }
@@ -59,7 +59,7 @@ public class Luko_FirstActivity extends Activity implements Animation.AnimationL
         if (interstitialAd != null){
             // Does nothing when loadInterstitialAd has not run, because the ad object is still
             // null.
-            interstitialAd.a(new com.google.android.gms.ads.c_2.a_2().a());
+            interstitialAd.a(new com.google.android.gms.ads.AdRequest.Builder().a());
         }
     }
 
@@ -184,12 +184,12 @@ public class Luko_FirstActivity extends Activity implements Animation.AnimationL
         settings = new SettingsStore(Luko_FirstActivity.this);
 
         // Listen for menu button click.
-        menuButton.setOnClickListener(new MenuButtonClickListener(this));
+        menuButton.setOnClickListener(new StartGuideListener(this));
 
         powerButton = (ImageView) findViewById(R.id.PowerButton);
 
         //Listener for click on power button.
-        powerButton.setOnClickListener(new PowerButtonClickListener(this));
+        powerButton.setOnClickListener(new ChooseModeListener(this));
 
         // Show the screen overlay.
         Intent overlayService = new Intent(Luko_FirstActivity.this, Luko_OverlayService.class);

@@ -20,7 +20,7 @@ import rich.alwaysondisplay.app.R;
 /**
  * Handles introduction page activity for first launch of application.
  */
-public class Luko_GuideActivity extends android.support.v7.app.m_2 {
+public class Luko_GuideActivity extends android.support.v7.app.AppCompatActivity {
 
     private ViewPager viewPager;
     private GuidePagerAdapter pagerAdapter;
@@ -49,7 +49,7 @@ public class Luko_GuideActivity extends android.support.v7.app.m_2 {
             CircleIndicator indicatorLayout = (CircleIndicator) findViewById(R.id.indicator);
 
             // Create pager adapter.
-            pagerAdapter = new GuidePagerAdapter(d());
+            pagerAdapter = new GuidePagerAdapter(getSupportFragmentManager());
 
             // Set the adapter.
             viewPager.setAdapter(pagerAdapter);
@@ -93,24 +93,24 @@ public class Luko_GuideActivity extends android.support.v7.app.m_2 {
     }
 
     // Implement adapter class for guide fragment list.
-    public class GuidePagerAdapter extends android.support.v4.app.E_2 {
+    public class GuidePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
         /**
-         * Must match the number of cases in b; any position outside 0 to 6 makes b return null.
+         * Must match the number of cases in getItem; any position outside 0 to 6 makes it return null.
          */
         int pageCount = 7;
 
-        public GuidePagerAdapter(android.support.v4.app.r_2 fm) {
+        public GuidePagerAdapter(android.support.v4.app.FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return pageCount;
         }
 
         @Override
-        public android.support.v4.app.k_2 b(int pageNo) {
+        public android.support.v4.app.Fragment getItem(int pageNo) {
             switch (pageNo) {
                 case 0:
                     return new GuidePageOne();

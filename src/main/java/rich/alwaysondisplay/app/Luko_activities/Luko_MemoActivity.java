@@ -44,11 +44,11 @@ public class Luko_MemoActivity extends Activity {
      * Binds a loaded native ad to the views inside adView. Only the headline is treated as always
      * present; icon, price, store, rating and advertiser are checked for null.
      */
-    final void populateNativeAd(com.google.android.gms.ads.formats.j_2 nativeAd, UnifiedNativeAdView adView) {
+    final void populateNativeAd(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the media view.
-        com.google.android.gms.ads.k_2 vc = nativeAd.j();
+        com.google.android.gms.ads.VideoController vc = nativeAd.j();
 
-        vc.a(new MemoVideoCallback(this));
+        vc.a(new NativeAdCallbackAdapter(this));
 
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
 
@@ -134,7 +134,7 @@ public class Luko_MemoActivity extends Activity {
         // The size panel opens only after the memo text has been changed from the stored
         // placeholder text.
         if (!text.equals("write memo text")) {
-            setupSizeControl();
+            toggleFirstPanel();
         }
     }
 
@@ -157,16 +157,16 @@ public class Luko_MemoActivity extends Activity {
 
     // Load native ad.
     public void loadBannerAd(LinearLayout adLayout) {
-        com.google.android.gms.ads.b_2.a_2 builder = new com.google.android.gms.ads.b_2.a_2(this, getString(R.string.native_ad_unit));
-        builder.a(new MemoNativeAdListener(this, adLayout));
-        com.google.android.gms.ads.l_2 memoVideoOptions = new com.google.android.gms.ads.l_2.a_2().a();
-        com.google.android.gms.ads.formats.c_2.a_2 memoAdOptions = new com.google.android.gms.ads.formats.c_2.a_2();
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, getString(R.string.native_ad_unit));
+        builder.a(new NativeAdInflateListener(this, adLayout));
+        com.google.android.gms.ads.VideoOptions memoVideoOptions = new com.google.android.gms.ads.VideoOptions.Builder().a();
+        com.google.android.gms.ads.formats.NativeAdOptions.Builder memoAdOptions = new com.google.android.gms.ads.formats.NativeAdOptions.Builder();
         memoAdOptions.a(memoVideoOptions);
         builder.a(memoAdOptions.a());
-        builder.a(new MemoAdFailedListener(this));
+        builder.a(new AdFailureLogger(this));
         // Ads are requested once per call; callers run it from onCreate, so each activity creation
         // makes a new request.
-        builder.a().a(new com.google.android.gms.ads.c_2.a_2().a());
+        builder.a().a(new com.google.android.gms.ads.AdRequest.Builder().a());
     }
 
     // Setup memo text input panel.
@@ -220,7 +220,7 @@ public class Luko_MemoActivity extends Activity {
         buttonClose.setOnClickListener(new MemoCloseClickListener(this));
 
         // Save text size to settings.
-        buttonSave.setOnClickListener(new MemoSizeSaveClickListener(this));
+        buttonSave.setOnClickListener(new ClearMemoListener(this));
     }
 
     @Override
@@ -267,9 +267,9 @@ public class Luko_MemoActivity extends Activity {
         // The title is set in code and overrides any text in the layout.
         titleText.setText("Size Control");
 
-        sizeButton.setOnClickListener(new MemoSizeButtonListener(this));
+        sizeButton.setOnClickListener(new ToggleMemoOptionListener(this));
         layoutOne.setVisibility(View.VISIBLE);
-        layoutThree.setOnClickListener(new MemoLayoutThreeClickListener(this));
+        layoutThree.setOnClickListener(new MemoActionListener(this));
         toggleButtonOne.setOnClickListener(new MemoToggleClickListener(this));
         layoutFour.setOnClickListener(new MemoPanelClickListener(this));
         toggleButtonTwo.setOnClickListener(new MemoPanelAltClickListener(this));

@@ -30,7 +30,7 @@ public class Luko_OnLockActivity extends Activity {
     }
 
     /** Interstitial ads. **/
-    com.facebook.ads.q_2 interstitialAd;
+    com.facebook.ads.InterstitialAd interstitialAd;
     ProgressDialog adDialog;
 
     /**Load Facebook ads. **/
@@ -42,7 +42,7 @@ public class Luko_OnLockActivity extends Activity {
         // Delay for five seconds before dismissing dialog.
         new Handler().postDelayed(new DismissDialogRunnable(this), 5000);
 
-        interstitialAd = new com.facebook.ads.q_2(this, getString(R.string.fb_interstitial_ad));
+        interstitialAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.fb_interstitial_ad));
         interstitialAd.a(new AdLoadListener(this));
         // Loading starts after the listener is attached, so no load callback can be missed.
         interstitialAd.b();

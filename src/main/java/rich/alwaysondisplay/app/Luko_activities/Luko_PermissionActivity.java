@@ -13,7 +13,7 @@ import rich.alwaysondisplay.app.Luko_services.Luko_GetNotiService;
 
 // Request notification permission to access user notifications.
 
-public class Luko_PermissionActivity extends android.support.v7.app.m_2 {
+public class Luko_PermissionActivity extends android.support.v7.app.AppCompatActivity {
 
     Button grantButton;
 

@@ -36,11 +36,11 @@ public class Luko_TextFontsActivity extends Activity {
     /**Fonts **/
     FontListAdapter fontAdapter;
 
-    final void populateNativeAd(com.google.android.gms.ads.formats.j_2 nativeAd, UnifiedNativeAdView adView) {
+    final void populateNativeAd(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the media view.
-        com.google.android.gms.ads.k_2 vc = nativeAd.j();
+        com.google.android.gms.ads.VideoController vc = nativeAd.j();
 
-        vc.a(new TextFontsVideoCallback(this));
+        vc.a(new AdCallbackAdapter(this));
 
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
 
@@ -182,14 +182,14 @@ public class Luko_TextFontsActivity extends Activity {
 
     // Load native ad.
     public void loadBannerAd(LinearLayout adLayout) {
-        com.google.android.gms.ads.b_2.a_2 builder = new com.google.android.gms.ads.b_2.a_2(this, getString(R.string.native_ad_unit));
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, getString(R.string.native_ad_unit));
         builder.a(new TextFontsNativeAdLoader(this, adLayout));
-        com.google.android.gms.ads.l_2 videoOptions = new com.google.android.gms.ads.l_2.a_2().a();
-        com.google.android.gms.ads.formats.c_2.a_2 adOptions = new com.google.android.gms.ads.formats.c_2.a_2();
+        com.google.android.gms.ads.VideoOptions videoOptions = new com.google.android.gms.ads.VideoOptions.Builder().a();
+        com.google.android.gms.ads.formats.NativeAdOptions.Builder adOptions = new com.google.android.gms.ads.formats.NativeAdOptions.Builder();
         adOptions.a(videoOptions);
         builder.a(adOptions.a());
         builder.a(new NativeAdLoadListener(this));
-        builder.a().a(new com.google.android.gms.ads.c_2.a_2().a());
+        builder.a().a(new com.google.android.gms.ads.AdRequest.Builder().a());
     }
 
     @Override

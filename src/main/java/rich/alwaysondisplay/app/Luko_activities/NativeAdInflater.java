@@ -18,7 +18,7 @@ class NativeAdInflater implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListene
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // Inflated without a parent; the container below becomes its only parent.
         UnifiedNativeAdView view = (UnifiedNativeAdView) clocks.getLayoutInflater().inflate(2131492900, null);
-        clocks.populateNativeAdView(nativeAd, view);
+        clocks.populateNativeAd(nativeAd, view);
         // Clearing first keeps a single ad in the container when a later ad replaces an earlier
         // one.
         layout.removeAllViews();

@@ -19,18 +19,18 @@ class NotificationAccessClickListener implements android.view.View.OnClickListen
 
 	@Override
 	public void onClick(View view) {
-		if (!clocksActivity.hasNotificationAccess()) {
+		if (!clocksActivity.isNotificationServiceRunning()) {
 			clocksActivity.startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
 			// Set so the activity knows the user went to the access screen.
-			clocksActivity.awaitingAccess = true;
+			clocksActivity.pendingServiceCheck = true;
 		} else {
 			if (clocksActivity.settings.isNotificationEnabled()) {
 				clocksActivity.settings.setNotificationEnabled(false);
 				// The on image is shown when turning off, as the clock toggles do.
-				clocksActivity.notificationButton.setBackgroundResource(R.drawable.on_btn);
+				clocksActivity.btnOption3.setBackgroundResource(R.drawable.on_btn);
 			} else {
 				clocksActivity.settings.setNotificationEnabled(true);
-				clocksActivity.notificationButton.setBackgroundResource(R.drawable.off_btn);
+				clocksActivity.btnOption3.setBackgroundResource(R.drawable.off_btn);
 			}
 		}
 	}

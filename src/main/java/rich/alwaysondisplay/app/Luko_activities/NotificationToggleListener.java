@@ -18,20 +18,20 @@ class NotificationToggleListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Without listener access, the tap opens settings instead of toggling, and the flag
 		// records that settings were opened.
-		if (!clocks.hasNotificationAccess()) {
+		if (!clocks.isNotificationServiceRunning()) {
 			Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
 			clocks.startActivity(intent);
-			clocks.notificationSettingsOpened = true;
+			clocks.pendingServiceCheck = true;
 			return;
 		}
 
 		// Flips the stored flag, and the button background follows the new state.
 		if (clocks.settings.isNotificationsEnabled()) {
 			clocks.settings.setNotificationsEnabled(false);
-			clocks.notificationButton.setBackgroundResource(2131165410);
+			clocks.btnOption4.setBackgroundResource(2131165410);
 		} else {
 			clocks.settings.setNotificationsEnabled(true);
-			clocks.notificationButton.setBackgroundResource(2131165411);
+			clocks.btnOption4.setBackgroundResource(2131165411);
 		}
 	}
 }

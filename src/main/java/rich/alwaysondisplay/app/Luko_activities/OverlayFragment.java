@@ -227,7 +227,7 @@ public class OverlayFragment extends Fragment {
 
     public StatusBarNotification[] getActiveNotifications() {
         StatusBarNotification[] activeNotifications;
-        if ((activeNotifications = getActiveNotifications()) != null) {
+        if ((activeNotifications = Luko_GetNotiService.instance.getActiveNotifications()) != null) {
             return activeNotifications;
         }
         return new StatusBarNotification[0];
@@ -334,7 +334,7 @@ public class OverlayFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
 
-        // preferences must exist before applyLayout and the font and colour calls below that read
+        // preferences must exist before applyClockStyle and the font and colour calls below that read
         // it.
         View inflate = inflater.inflate(2131492947, viewGroup, false);
         instance = this;
@@ -351,7 +351,7 @@ public class OverlayFragment extends Fragment {
         notificationList = inflate.findViewById(2131296435);
         batteryText = inflate.findViewById(2131296678);
         preferences = new SettingsStore(getActivity());
-        layoutHelper.applyLayout(preferences.getClockStyle(), layoutContainer, getActivity());
+        layoutHelper.applyClockStyle(preferences.getClockStyle(), layoutContainer, getActivity());
         titleText = inflate.findViewById(2131296691);
         previousButton = inflate.findViewById(2131296344);
         nextButton = inflate.findViewById(2131296353);
@@ -359,8 +359,8 @@ public class OverlayFragment extends Fragment {
         notificationText = inflate.findViewById(2131296666);
         notificationPanel = inflate.findViewById(2131296498);
         musicIcon = inflate.findViewById(2131296467);
-        previousButton.setOnClickListener(new FragmentHideClickListener(this));
-        nextButton.setOnClickListener(new FragmentRefreshClickListener(this));
+        previousButton.setOnClickListener(new FragmentRefreshClickListener(this));
+        nextButton.setOnClickListener(new FragmentHideClickListener(this));
         playPauseButton.setOnClickListener(new FragmentInitClickListener(this));
         titleText.setTypeface(fontHelper.getTypeface(getActivity(), preferences.getFontIndex()));
         batteryText.setTypeface(fontHelper.getTypeface(getActivity(), preferences.getFontIndex()));
@@ -426,7 +426,6 @@ public class OverlayFragment extends Fragment {
             Luko_GetNotiService.notiList = new ArrayList<>();
             try {
                 if (Build.VERSION.SDK_INT >= 18) {
-                    Log.e("tk", "_______________" + Luko_GetNotiService.notiList.get(0));
                     try {
                         StatusBarNotification[] sbn = getActiveNotifications();
                         for (StatusBarNotification statusBarNotification : sbn) {

@@ -16,8 +16,8 @@ class PanelDismissListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Closes the panel without saving, so a pending style choice is not stored.
-		clocks.clockTypePanel.setVisibility(View.GONE);
-		clocks.clockTypeButton.setBackgroundResource(2131165337);
-		clocks.clockTypePanelOpen = false;
+		clocks.themePanel.setVisibility(View.GONE);
+		clocks.btnThemePanel.setBackgroundResource(2131165337);
+		clocks.themePanelOpen = false;
 	}
 }

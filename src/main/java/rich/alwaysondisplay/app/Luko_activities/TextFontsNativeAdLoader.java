@@ -21,7 +21,7 @@ class TextFontsNativeAdLoader implements UnifiedNativeAd.OnUnifiedNativeAdLoaded
         // layout.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity
                 .getLayoutInflater().inflate(2131492899, null);
-        activity.populateNativeAdView(nativeAd, adView);
+        activity.populateNativeAd(nativeAd, adView);
         // Removing old views first means repeated loads never stack more than one ad.
         layout.removeAllViews();
         layout.addView(adView);

@@ -15,9 +15,9 @@ class UpdateTimeRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (refreshLoop.fragment.preferences.getClockStyle() == 0) {
-			refreshLoop.fragment.layoutHelper.getFirstClock().updateTime();
+			refreshLoop.fragment.layoutHelper.getNewStyleClock().updateTime();
 		} else {
-			refreshLoop.fragment.layoutHelper.getSecondClock().updateTime();
+			refreshLoop.fragment.layoutHelper.getS8Clock().updateTime();
 		}
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import java.util.Calendar;
 
 import rich.alwaysondisplay.app.R;
-import xc.SettingsStore;
+import prefs.SettingsStore;
 import yc.ClockViewProvider;
 
 /**

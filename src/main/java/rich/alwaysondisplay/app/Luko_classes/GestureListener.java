@@ -5,7 +5,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import rich.alwaysondisplay.app.Luko_activities.Luko_OnLockActivity;
-import xc.SettingsStore;
+import prefs.SettingsStore;
 
 /**
  * Turns taps and flings on the lock-screen overlay into hideOverlay calls, each gated by its own

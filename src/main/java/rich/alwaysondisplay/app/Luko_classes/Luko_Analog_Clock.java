@@ -16,7 +16,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import storage.SettingsStore;
+import prefs.SettingsStore;
 
 /**
  * Analog clock view that draws face, hour, minute and second hands on a 500 px dial, centred at

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Date;
 
-import storage.SettingsStore;
+import prefs.SettingsStore;
 
 /**
  * Keeps the stored in-call flag in step with phone call state changes.

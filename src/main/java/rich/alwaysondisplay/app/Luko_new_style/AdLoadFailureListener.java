@@ -2,12 +2,12 @@ package rich.alwaysondisplay.app.Luko_new_style;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Only logs the failure code; the ad container is left as it was.
  */
-class AdLoadFailureListener extends a_2 {
+class AdLoadFailureListener extends AdListener {
     final Luko_SidebarClockActivity activity;
 
     public void a(int i) {

@@ -12,6 +12,6 @@ class DigitalAdDismissRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.listener.activity.adDialog.dismiss();
+        this.listener.activity.progressDialog.dismiss();
     }
 }

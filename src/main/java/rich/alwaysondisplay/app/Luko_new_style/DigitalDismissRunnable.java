@@ -12,6 +12,6 @@ class DigitalDismissRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.adDialog.dismiss();
+        this.activity.progressDialog.dismiss();
     }
 }

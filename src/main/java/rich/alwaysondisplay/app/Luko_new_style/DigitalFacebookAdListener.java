@@ -3,14 +3,14 @@ package rich.alwaysondisplay.app.Luko_new_style;
 import android.os.Handler;
 import android.util.Log;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.h_2;
-import com.facebook.ads.t_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
 
 /**
  * Ad callbacks for the digital screen; only the error and loaded callbacks do any work.
  */
-class DigitalFacebookAdListener implements t_2 {
+class DigitalFacebookAdListener implements InterstitialAdListener {
     final Luko_DigitalClocksActivity activity;
 
     DigitalFacebookAdListener(Luko_DigitalClocksActivity digitalSettingsActivity) {
@@ -18,19 +18,19 @@ class DigitalFacebookAdListener implements t_2 {
     }
 
     @Override
-    public void e(a_2 ad) {
+    public void e(Ad ad) {
     }
 
     @Override
-    public void c(a_2 ad) {
+    public void c(Ad ad) {
     }
 
     @Override
-    public void d(a_2 ad) {
+    public void d(Ad ad) {
     }
 
     @Override
-    public void a(a_2 ad, h_2 error) {
+    public void a(Ad ad, AdError error) {
         String str = "hr";
         StringBuilder stringBuilder = new StringBuilder();
         Log.i(str, stringBuilder.append("onError:n ").append(error.a()).append(" ").append(error.b()).toString());
@@ -40,14 +40,14 @@ class DigitalFacebookAdListener implements t_2 {
     }
 
     @Override
-    public void b(a_2 ad) {
+    public void b(Ad ad) {
     }
 
     @Override
-    public void a(a_2 ad) {
+    public void a(Ad ad) {
         // The ad is shown only if it exists and a() reports true; otherwise the dialog stays open.
         if (this.activity.interstitialAd != null && this.activity.interstitialAd.a()) {
-            this.activity.adDialog.dismiss();
+            this.activity.progressDialog.dismiss();
             this.activity.interstitialAd.c();
         }
     }

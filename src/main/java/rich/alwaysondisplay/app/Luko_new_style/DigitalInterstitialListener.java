@@ -3,7 +3,7 @@ package rich.alwaysondisplay.app.Luko_new_style;
 /**
  * Interstitial callback whose one override just defers to the superclass.
  */
-class DigitalInterstitialListener extends com.google.android.gms.ads.k_2.a_2 {
+class DigitalInterstitialListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final Luko_DigitalClocksActivity activity;
 
     DigitalInterstitialListener(Luko_DigitalClocksActivity digitalSettingsActivity) {

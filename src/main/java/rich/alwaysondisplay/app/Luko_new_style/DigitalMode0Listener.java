@@ -18,16 +18,16 @@ class DigitalMode0Listener implements OnClickListener {
     @Override
     public void onClick(View view) {
         this.activity.resetBackgrounds();
-        this.activity.mode0Button.setBackgroundResource(R.drawable.dsk_cell_selection);
+        this.activity.mode0Layout.setBackgroundResource(R.drawable.dsk_cell_selection);
         if (Luko_DigitalClocksActivity.requiredMode == 26) {
             // Modes 0 and 1 both store style 0 when requiredMode is 26.
             this.activity.settings.setDigitalClockStyle(0);
         }
         this.activity.selectedClock = 0;
-        this.activity.clockHelper.showClock(0, this.activity.clockContainer, this.activity);
-        // Refreshes the first clock right after showClock so it displays current content at once.
-        this.activity.clockHelper.getFirstClock().refresh();
-        this.activity.optionsLayout.setVisibility(View.GONE);
+        this.activity.clockHelper.applyClockStyle(0, this.activity.clockContainer, this.activity);
+        // Refreshes the first clock right after applyClockStyle so it displays current content at once.
+        this.activity.clockHelper.getNewStyleClock().updateTime();
+        this.activity.dateLayout.setVisibility(View.GONE);
         this.activity.dateText.setVisibility(View.GONE);
         this.activity.imageThree.setVisibility(View.GONE);
     }

@@ -18,16 +18,16 @@ class DigitalMode1Listener implements OnClickListener {
     @Override
     public void onClick(View view) {
         this.activity.resetBackgrounds();
-        this.activity.mode1Button.setBackgroundResource(R.drawable.dsk_cell_selection);
+        this.activity.mode1Layout.setBackgroundResource(R.drawable.dsk_cell_selection);
         if (Luko_DigitalClocksActivity.requiredMode == 26) {
             this.activity.settings.setDigitalClockStyle(0);
         }
-        this.activity.clockHelper.showClock(1, this.activity.clockContainer, this.activity);
+        this.activity.clockHelper.applyClockStyle(1, this.activity.clockContainer, this.activity);
         // Refreshes the second clock; unlike the other modes, selectedClock is set only after
-        // showClock.
-        this.activity.clockHelper.getSecondClock().refresh();
+        // applyClockStyle.
+        this.activity.clockHelper.getS8Clock().updateTime();
         this.activity.selectedClock = 1;
-        this.activity.optionsLayout.setVisibility(View.VISIBLE);
+        this.activity.dateLayout.setVisibility(View.VISIBLE);
         this.activity.dateText.setVisibility(View.VISIBLE);
         this.activity.imageThree.setVisibility(View.GONE);
     }

@@ -18,14 +18,14 @@ class DigitalMode2Listener implements OnClickListener {
     @Override
     public void onClick(View view) {
         this.activity.resetBackgrounds();
-        this.activity.mode2Button.setBackgroundResource(R.drawable.dsk_cell_selection);
+        this.activity.mode2Layout.setBackgroundResource(R.drawable.dsk_cell_selection);
         // When requiredMode is 26, mode 2 stores style 1, so mode number and style number differ.
         if (Luko_DigitalClocksActivity.requiredMode == 26) {
             this.activity.settings.setDigitalClockStyle(1);
         }
         this.activity.selectedClock = 2;
-        this.activity.clockHelper.showClock(2, this.activity.clockContainer, this.activity);
-        this.activity.optionsLayout.setVisibility(View.VISIBLE);
+        this.activity.clockHelper.applyClockStyle(2, this.activity.clockContainer, this.activity);
+        this.activity.dateLayout.setVisibility(View.VISIBLE);
         this.activity.dateText.setVisibility(View.VISIBLE);
         this.activity.imageThree.setVisibility(View.GONE);
     }

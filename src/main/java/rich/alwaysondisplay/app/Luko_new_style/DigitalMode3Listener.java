@@ -18,15 +18,15 @@ class DigitalMode3Listener implements OnClickListener {
     @Override
     public void onClick(View view) {
         this.activity.resetBackgrounds();
-        this.activity.mode3Button.setBackgroundResource(R.drawable.dsk_cell_selection);
+        this.activity.mode3Layout.setBackgroundResource(R.drawable.dsk_cell_selection);
         // The stored style is only written when requiredMode is 26; here mode 3 maps to style 4.
         if (Luko_DigitalClocksActivity.requiredMode == 26) {
             this.activity.settings.setDigitalClockStyle(4);
         }
-        // Recorded before showClock, so the chosen index is already set when the clock is built.
+        // Recorded before applyClockStyle, so the chosen index is already set when the clock is built.
         this.activity.selectedClock = 3;
-        this.activity.clockHelper.showClock(3, this.activity.clockContainer, this.activity);
-        this.activity.optionsLayout.setVisibility(View.VISIBLE);
+        this.activity.clockHelper.applyClockStyle(3, this.activity.clockContainer, this.activity);
+        this.activity.dateLayout.setVisibility(View.VISIBLE);
         this.activity.dateText.setVisibility(View.VISIBLE);
         this.activity.imageThree.setVisibility(View.VISIBLE);
     }

@@ -15,8 +15,8 @@ class DigitalPanelHideListener implements OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.layoutOne.setVisibility(View.GONE);
-        this.activity.layoutTwo.setVisibility(View.VISIBLE);
+        this.activity.panelLayout.setVisibility(View.GONE);
+        this.activity.extraLayout.setVisibility(View.VISIBLE);
         this.activity.imageTwo.setVisibility(View.VISIBLE);
         this.activity.imageOne.setVisibility(View.GONE);
     }

@@ -15,8 +15,8 @@ class DigitalPanelShowListener implements OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.layoutOne.setVisibility(View.VISIBLE);
-        this.activity.layoutTwo.setVisibility(View.GONE);
+        this.activity.panelLayout.setVisibility(View.VISIBLE);
+        this.activity.extraLayout.setVisibility(View.GONE);
         this.activity.imageTwo.setVisibility(View.GONE);
         this.activity.imageOne.setVisibility(View.VISIBLE);
     }

@@ -11,6 +11,6 @@ class DismissDialogDelayRunnable implements Runnable {
     }
 
     public void run() {
-        this.adListener.activity.loadingDialog.dismiss();
+        this.adListener.activity.progressDialog.dismiss();
     }
 }

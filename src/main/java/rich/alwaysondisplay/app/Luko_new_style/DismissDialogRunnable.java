@@ -11,6 +11,6 @@ class DismissDialogRunnable implements Runnable {
     }
 
     public void run() {
-        activity.loadingDialog.dismiss();
+        activity.progressDialog.dismiss();
     }
 }

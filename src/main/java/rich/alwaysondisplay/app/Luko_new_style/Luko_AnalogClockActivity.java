@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.List;
 
 import adapters.ThemeGridAdapter;
-import preferences.SettingsStore;
+import prefs.SettingsStore;
 import rich.alwaysondisplay.app.Luko_classes.ClockLayoutHelper;
 import rich.alwaysondisplay.app.Luko_classes.Luko_Analog_Clock;
 import rich.alwaysondisplay.app.R;
@@ -92,7 +92,7 @@ public class Luko_AnalogClockActivity extends Activity {
         clockStyleSeven.setClockImages(R.drawable.body_7, R.drawable.hour7, R.drawable.minute7, R.drawable.ic_small_sec7);
         // Remembers the stored colour so that cancelling or pressing back can restore it after
         // grid choices have changed it.
-        originalColor = clockPreferences.f();
+        originalColor = clockPreferences.getColor();
         highlightSelectedStyle();
         setupGridView();
         showDate();
@@ -106,14 +106,14 @@ public class Luko_AnalogClockActivity extends Activity {
 
     public void AnaClockApply(View view) {
         // Apply stores false through g alongside the chosen style.
-        this.clockPreferences.g(Boolean.valueOf(false));
+        this.clockPreferences.setSidebarEnabled(Boolean.valueOf(false));
         saveSelectedStyle();
         finish();
     }
 
     public void AncClockCancel(View view) {
         // Restores the colour saved on entry; the style was never saved, so it needs no undo.
-        clockPreferences.d(originalColor);
+        clockPreferences.setColor(originalColor);
         finish();
     }
 
@@ -142,7 +142,7 @@ public class Luko_AnalogClockActivity extends Activity {
     TextView dateView;
 
     public void saveSelectedStyle() {
-        clockPreferences.h(selectedStyle);
+        clockPreferences.setClockStyle(selectedStyle);
     }
 
     LinearLayout adContainer;
@@ -155,8 +155,8 @@ public class Luko_AnalogClockActivity extends Activity {
      * Fills an inflated native ad view; setNativeAd must come last, after every asset view is
      * registered.
      */
-    final void populateAdView(com.google.android.gms.ads.formats.j_2 nativeAd, UnifiedNativeAdView adView) {
-        com.google.android.gms.ads.k_2 mediaContent = nativeAd.j();
+    final void populateAdView(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        com.google.android.gms.ads.VideoController mediaContent = nativeAd.j();
         mediaContent.a(new AnalogAdListener(this));
 
         MediaView mediaView = adView.findViewById(R.id.ad_media);
@@ -171,7 +171,7 @@ public class Luko_AnalogClockActivity extends Activity {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
 
-            List<com.google.android.gms.ads.formats.b_2.b_3> images = nativeAd.f();
+            List<com.google.android.gms.ads.formats.NativeAd.Image> images = nativeAd.f();
             // Reads images.get(0) with no size check, so it expects the ad to carry at least one
             // image.
             mainImageView.setImageDrawable(images.get(0).a());
@@ -231,23 +231,23 @@ public class Luko_AnalogClockActivity extends Activity {
     }
 
     public void loadNativeAd(LinearLayout adContainer){
-        com.google.android.gms.ads.b_2.a_2 builder = new com.google.android.gms.ads.b_2.a_2(this, getString(R.string.ad_mob_native_ad));
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, getString(R.string.ad_mob_native_ad));
         builder.a(new AnalogNativeAdListener(this,adContainer));
-        com.google.android.gms.ads.l_2 videoOptions = new com.google.android.gms.ads.l_2.a_2().a();
-        com.google.android.gms.ads.formats.c_2.a_2 adOptions = new com.google.android.gms.ads.formats.c_2.a_2();
+        com.google.android.gms.ads.VideoOptions videoOptions = new com.google.android.gms.ads.VideoOptions.Builder().a();
+        com.google.android.gms.ads.formats.NativeAdOptions.Builder adOptions = new com.google.android.gms.ads.formats.NativeAdOptions.Builder();
         adOptions.a(videoOptions);
         builder.a(adOptions.a());
         builder.a(new AnalogAdListener2(this));
         // Builds the loader with the content listener, video options and failure listener, then
         // requests one ad.
-        builder.a().a(new com.google.android.gms.ads.c_2.a_2().a());
+        builder.a().a(new com.google.android.gms.ads.AdRequest.Builder().a());
     }
 
     public void applyColorFilter() {
         // MULTIPLY tints the face images with the stored colour; white areas take the full colour.
         // Applies to all four clocks so each preview matches.
         if (Luko_Analog_Clock.tintEnabled) {
-            PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(clockPreferences.f(), PorterDuff.Mode.MULTIPLY);
+            PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(clockPreferences.getColor(), PorterDuff.Mode.MULTIPLY);
             clockStyleFour.faceDrawable.setColorFilter(colorFilter);
             clockStyleFive.faceDrawable.setColorFilter(colorFilter);
             clockStyleSix.faceDrawable.setColorFilter(colorFilter);
@@ -262,7 +262,7 @@ public class Luko_AnalogClockActivity extends Activity {
         PorterDuffColorFilter colorFilter;
         // Shows only the clock of the stored style, borders every tile and then marks the selected
         // one. Any value other than 4, 5 or 6 falls back to style 7.
-        if (clockPreferences.l() == 4) {
+        if (clockPreferences.getClockStyle() == 4) {
             clockStyleSix.setVisibility(View.GONE);
             clockStyleFive.setVisibility(View.GONE);
             clockStyleSeven.setVisibility(View.GONE);
@@ -271,10 +271,10 @@ public class Luko_AnalogClockActivity extends Activity {
             styleFourLayout.setBackgroundResource(R.drawable.template_bg);
             selectedStyle = 4;
             if (Luko_Analog_Clock.tintEnabled) {
-                colorFilter = new PorterDuffColorFilter(clockPreferences.f(), PorterDuff.Mode.MULTIPLY);
+                colorFilter = new PorterDuffColorFilter(clockPreferences.getColor(), PorterDuff.Mode.MULTIPLY);
                 clockStyleFour.faceDrawable.setColorFilter(colorFilter);
             }
-        } else if (clockPreferences.l() == 5) {
+        } else if (clockPreferences.getClockStyle() == 5) {
             clockStyleSix.setVisibility(View.GONE);
             clockStyleFive.setVisibility(View.VISIBLE);
             clockStyleSeven.setVisibility(View.GONE);
@@ -283,10 +283,10 @@ public class Luko_AnalogClockActivity extends Activity {
             styleFiveLayout.setBackgroundResource(R.drawable.template_bg);
             selectedStyle = 5;
             if (Luko_Analog_Clock.tintEnabled) {
-                colorFilter = new PorterDuffColorFilter(clockPreferences.f(), PorterDuff.Mode.MULTIPLY);
+                colorFilter = new PorterDuffColorFilter(clockPreferences.getColor(), PorterDuff.Mode.MULTIPLY);
                 clockStyleFive.faceDrawable.setColorFilter(colorFilter);
             }
-        } else if (clockPreferences.l() == 6) {
+        } else if (clockPreferences.getClockStyle() == 6) {
             clockStyleSix.setVisibility(View.VISIBLE);
             clockStyleFive.setVisibility(View.GONE);
             clockStyleSeven.setVisibility(View.GONE);
@@ -295,7 +295,7 @@ public class Luko_AnalogClockActivity extends Activity {
             styleSixLayout.setBackgroundResource(R.drawable.template_bg);
             selectedStyle = 6;
             if (Luko_Analog_Clock.tintEnabled) {
-                colorFilter = new PorterDuffColorFilter(clockPreferences.f(), PorterDuff.Mode.MULTIPLY);
+                colorFilter = new PorterDuffColorFilter(clockPreferences.getColor(), PorterDuff.Mode.MULTIPLY);
                 clockStyleSix.faceDrawable.setColorFilter(colorFilter);
             }
         } else {
@@ -307,7 +307,7 @@ public class Luko_AnalogClockActivity extends Activity {
             styleSevenLayout.setBackgroundResource(R.drawable.template_bg);
             selectedStyle = 7;
             if (Luko_Analog_Clock.tintEnabled) {
-                colorFilter = new PorterDuffColorFilter(clockPreferences.f(), PorterDuff.Mode.MULTIPLY);
+                colorFilter = new PorterDuffColorFilter(clockPreferences.getColor(), PorterDuff.Mode.MULTIPLY);
                 clockStyleSeven.faceDrawable.setColorFilter(colorFilter);
             }
         }
@@ -344,7 +344,7 @@ public class Luko_AnalogClockActivity extends Activity {
     @Override
     public void onBackPressed() {
         // Back behaves like cancel: the original colour is restored and nothing else is saved.
-        clockPreferences.d(originalColor);
+        clockPreferences.setColor(originalColor);
         finish();
     }
 

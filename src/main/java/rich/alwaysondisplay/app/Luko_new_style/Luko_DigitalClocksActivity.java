@@ -54,7 +54,7 @@ public class Luko_DigitalClocksActivity extends AppCompatActivity {
      */
     public static Luko_DigitalClocksActivity instance;
 
-    com.facebook.ads.q_2 interstitialAd;
+    com.facebook.ads.InterstitialAd interstitialAd;
     ProgressDialog progressDialog;
 
     ImageView imageOne, imageTwo, imageThree;
@@ -86,7 +86,7 @@ public class Luko_DigitalClocksActivity extends AppCompatActivity {
      * Fills the native ad view from the loaded ad. Optional fields that are null are hidden, so
      * old or placeholder content never shows.
      */
-    private void populateNativeAd(UnifiedNativeAd image, UnifiedNativeAdView adView) {
+    void populateNativeAd(UnifiedNativeAd image, UnifiedNativeAdView adView) {
         VideoController vc = image.j();
         vc.setVideoLifecycleCallbacks(new DigitalInterstitialListener(this));
         MediaView mediaView = adView.findViewById(R.id.ad_media);
@@ -170,7 +170,7 @@ public class Luko_DigitalClocksActivity extends AppCompatActivity {
         // Run the dismiss task after five seconds
         new Handler().postDelayed(new DigitalDismissRunnable(this), 5000);
         // Create the Facebook ad and start loading it
-        interstitialAd = new com.facebook.ads.q_2(this, getString(R.string.facebook_interstitial_first));
+        interstitialAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.facebook_interstitial_first));
         interstitialAd.a(new DigitalFacebookAdListener(this));
         interstitialAd.b();
     }
@@ -209,7 +209,7 @@ public class Luko_DigitalClocksActivity extends AppCompatActivity {
 
     // Apply themes
     public void applyColors() {
-        clockHelper.showClock(selectedClock,
+        clockHelper.applyClockStyle(selectedClock,
                 clockContainer, this);
         monthText.setTextColor(settings.getColor());
         dayText.setTextColor(settings.getColor());
@@ -339,9 +339,9 @@ public class Luko_DigitalClocksActivity extends AppCompatActivity {
     // Shows the saved clock mode and highlights its button
     public void selectDefaultClock() {
         if (settings.getClockMode() == 0) {
-            clockHelper.showClock(0,
+            clockHelper.applyClockStyle(0,
                     clockContainer, this);
-            clockHelper.getFirstClock().update();
+            clockHelper.getNewStyleClock().updateTime();
             resetBackgrounds();
             mode0Layout
                     .setBackgroundResource(R.drawable.digi_mode_selected_bg);
@@ -349,9 +349,9 @@ public class Luko_DigitalClocksActivity extends AppCompatActivity {
             imageThree.setVisibility(View.GONE);
 
         } else if (settings.getClockMode() == 1) {
-            clockHelper.showClock(1,
+            clockHelper.applyClockStyle(1,
                     clockContainer, this);
-            clockHelper.getSecondClock().update();
+            clockHelper.getS8Clock().updateTime();
             resetBackgrounds();
             mode1Layout
                     .setBackgroundResource(R.drawable.digi_mode_selected_bg);
@@ -363,7 +363,7 @@ public class Luko_DigitalClocksActivity extends AppCompatActivity {
             // and 4.
             if (requiredMode == 26)
                 settings.setClockStyle(1);
-            clockHelper.showClock(2,
+            clockHelper.applyClockStyle(2,
                     clockContainer, this);
             resetBackgrounds();
             mode2Layout
@@ -374,7 +374,7 @@ public class Luko_DigitalClocksActivity extends AppCompatActivity {
         } else {
             if (requiredMode == 26)
                 settings.setClockStyle(4);
-            clockHelper.showClock(3,
+            clockHelper.applyClockStyle(3,
                     clockContainer, this);
             resetBackgrounds();
             mode3Layout

@@ -55,7 +55,7 @@ public class Luko_SidebarClockActivity extends Activity {
     prefs.SettingsStore settings;
     public static Luko_SidebarClockActivity instance;
     adapters.ThemeGridAdapter gridAdapter;
-    com.facebook.ads.q_2 interstitialAd;
+    com.facebook.ads.InterstitialAd interstitialAd;
     ProgressDialog progressDialog;
     int savedColor = -1;
     /**
@@ -139,7 +139,7 @@ public class Luko_SidebarClockActivity extends Activity {
         // Run the dismiss task after five seconds
         new Handler().postDelayed(new DismissDialogRunnable(this), 5000);
         // Create the Facebook ad and start loading it
-        interstitialAd = new com.facebook.ads.q_2(this, getString(R.string.facebook_interstitial_first));
+        interstitialAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.facebook_interstitial_first));
         interstitialAd.a(new FacebookAdListener(this));
         interstitialAd.b();
     }
@@ -266,6 +266,7 @@ public class Luko_SidebarClockActivity extends Activity {
             layoutOne.setVisibility(View.GONE);
             imageThree
                     .setBackgroundResource(R.drawable.mode_selected_bg);
+            panelVisibleFlag = false;
         }
 
         layoutTwo.setOnClickListener(new SidebarToggleListener(this));

@@ -3,14 +3,14 @@ package rich.alwaysondisplay.app.Luko_new_style;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import rich.alwaysondisplay.app.R;
 
 /**
  * Places each loaded native ad in the given container, replacing whatever it held before.
  */
-class NativeAdLoadedListener implements j_2.a_2 {
+class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final Luko_SidebarClockActivity activity;
     final LinearLayout adContainer;
 
@@ -19,7 +19,7 @@ class NativeAdLoadedListener implements j_2.a_2 {
         this.adContainer = adContainer;
     }
 
-    public void a(j_2 nativeAd) {
+    public void a(UnifiedNativeAd nativeAd) {
         UnifiedNativeAdView adView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_app_install, null);
         this.activity.populateNativeAd(nativeAd, adView);
         // Clearing first keeps only one ad in the container when several loads finish.

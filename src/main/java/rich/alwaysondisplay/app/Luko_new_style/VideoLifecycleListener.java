@@ -1,11 +1,11 @@
 package rich.alwaysondisplay.app.Luko_new_style;
 
-import com.google.android.gms.ads.k_2;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Holds the activity reference; the video callback adds nothing beyond the parent behaviour.
  */
-class VideoLifecycleListener extends k_2.a_2 {
+class VideoLifecycleListener extends VideoController.VideoLifecycleCallbacks {
     final Luko_SidebarClockActivity activity;
 
     public void a() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import rich.alwaysondisplay.app.Luko_activities.Luko_OnLockActivity;
-import storage.SettingsStore;
+import prefs.SettingsStore;
 
 public class Luko_ChargingReceiver extends BroadcastReceiver {
     SettingsStore settings;

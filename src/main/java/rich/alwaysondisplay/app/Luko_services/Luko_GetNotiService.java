@@ -11,7 +11,7 @@ import android.service.notification.StatusBarNotification;
 
 import java.util.ArrayList;
 
-import model.NotiItem;
+import notification.NotiItem;
 
 public class Luko_GetNotiService extends NotificationListenerService {
     public static boolean isRunning = true;

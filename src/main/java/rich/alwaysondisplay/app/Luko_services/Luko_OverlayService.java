@@ -10,7 +10,7 @@ import android.os.BatteryManager;
 import android.os.IBinder;
 
 import rich.alwaysondisplay.app.Luko_activities.Luko_OnLockActivity;
-import storage.SettingsStore;
+import prefs.SettingsStore;
 
 public class Luko_OverlayService extends Service {
 

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import storage.SettingsStore;
+import prefs.SettingsStore;
 
 public class Luko_RebootReceiver extends BroadcastReceiver {
     @Override

@@ -11,7 +11,7 @@ import android.service.notification.StatusBarNotification;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
-import model.NotiItem;
+import notification.NotiItem;
 
 public class NotificationProcessor {
     String text;

@@ -26,14 +26,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.adapters.ImageGridAdapter;
-import utils.FontUtils;
+import config.FontUtils;
 import models.AppItem;
-import loaders.AppLoader;
+import applink.AppLinkLoader;
 import rich.alwaysondisplay.app.R;
 import rich.alwaysondisplay.app.SplashExit.Receiver.NetworkChangeReceiver;
 
 public class AppDetailActivity extends AppCompatActivity
-        implements AppLoader.AppLoadListener {
+        implements AppLinkLoader.AppLinkLoaderListener {
     public static LinearLayout adContainer;
     public static ImageView mainImage;
     public static TextView titleView;
@@ -46,7 +46,7 @@ public class AppDetailActivity extends AppCompatActivity
 
     private RelativeLayout contentLayout;
     private ImageGridAdapter adapter;
-    private AppLoader appLoader;
+    private AppLinkLoader appLoader;
     private FontUtils appStore;
     TextView headerView;
     TextView marqueeText;
@@ -64,7 +64,7 @@ public class AppDetailActivity extends AppCompatActivity
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_app_detail);
 
-        appLoader = new AppLoader();
+        appLoader = new AppLinkLoader();
         contentLayout = findViewById(R.id.layout);
         appStore = FontUtils.getInstance(AppDetailActivity.this);
         // Width in pixels from the default display; scaleLayouts sizes every header image as a
@@ -103,7 +103,7 @@ public class AppDetailActivity extends AppCompatActivity
             // drawable.
             M.c_2.a(this)
                     .a()
-                    .a(FontUtils.appList.get(0).getIconUrl())
+                    .a(FontUtils.appList.get(0).getImageUrl())
                     .a(new ia.f_2()
                             .e()
                             .a(R.drawable.exit_banner))
@@ -293,7 +293,7 @@ public class AppDetailActivity extends AppCompatActivity
     private void loadCachedApps() {
         // Offline path: reads the last saved response under "exit_json"; an empty or missing value
         // leaves the screen unchanged.
-        String cached = appStore.loadCachedString(this, "exit_json");
+        String cached = appStore.readString(this, "exit_json");
         if (!TextUtils.isEmpty(cached)) {
             try {
                 JSONObject root = new JSONObject(cached);
@@ -305,7 +305,7 @@ public class AppDetailActivity extends AppCompatActivity
                     // Links are replaced only by non-empty values, so a response without them
                     // keeps the previous links.
                     if (root.optString("ac_link") != null && !TextUtils.isEmpty(root.optString("ac_link"))) {
-                        FontUtils.accountLink = root.optString("ac_link");
+                        FontUtils.appLink = root.optString("ac_link");
                     }
                     Log.e("tk", "----account link" + root.optString("ac_link"));
                     if (root.optString("privacy_link") != null && !TextUtils.isEmpty(root.optString("privacy_link"))) {
@@ -365,9 +365,9 @@ public class AppDetailActivity extends AppCompatActivity
      */
     private void requestLinks(boolean isExit) {
         if (isExit) {
-            appLoader.fetch(this, "/app_link/rich_app_solution_exit/", isExit);
+            appLoader.loadAppLinks(this, "/app_link/rich_app_solution_exit/", isExit);
         } else {
-            appLoader.fetch(this, "/app_link/rich_app_solution_splash/", isExit);
+            appLoader.loadAppLinks(this, "/app_link/rich_app_solution_splash/", isExit);
         }
     }
 

@@ -10,7 +10,7 @@ import config.FontUtils;
 
 /**
  * Same behaviour as AppDetailOpenStoreListener: selectedId must be a valid integer index into
- * moreApps, and only a missing handler is caught.
+ * appList, and only a missing handler is caught.
  */
 class AppDetailOpenStoreFallbackListener implements View.OnClickListener {
     final AppDetailActivity activity;
@@ -22,7 +22,7 @@ class AppDetailOpenStoreFallbackListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(FontUtils.moreApps.get(Integer.parseInt(AppDetailActivity.selectedId)).getAppUrl())));
+            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(FontUtils.appList.get(Integer.parseInt(AppDetailActivity.selectedId)).getAppUrl())));
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this.activity, "You don't have Google Play installed", 1).show();
         }

@@ -9,8 +9,8 @@ import android.widget.Toast;
 import config.FontUtils;
 
 /**
- * Opens the URL of the selected moreApps entry. selectedId must parse as an integer index into
- * moreApps; otherwise the parse or get throws, and only ActivityNotFoundException is caught.
+ * Opens the URL of the selected appList entry. selectedId must parse as an integer index into
+ * appList; otherwise the parse or get throws, and only ActivityNotFoundException is caught.
  */
 class AppDetailOpenStoreListener implements View.OnClickListener {
     final AppDetailActivity activity;
@@ -22,7 +22,7 @@ class AppDetailOpenStoreListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(FontUtils.moreApps.get(Integer.parseInt(AppDetailActivity.selectedId)).getAppUrl())));
+            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(FontUtils.appList.get(Integer.parseInt(AppDetailActivity.selectedId)).getAppUrl())));
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this.activity, "You don't have Google Play installed", 1).show();
         }

@@ -8,7 +8,7 @@ import android.view.View;
 import config.FontUtils;
 
 /**
- * Shares the selected app's URL as plain text; selectedId must index moreApps.
+ * Shares the selected app's URL as plain text; selectedId must index appList.
  */
 class AppDetailShareListener implements View.OnClickListener {
     final AppDetailActivity activity;
@@ -19,7 +19,7 @@ class AppDetailShareListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Uri uri = Uri.parse(FontUtils.moreApps.get(Integer.parseInt(AppDetailActivity.selectedId)).getAppUrl());
+        Uri uri = Uri.parse(FontUtils.appList.get(Integer.parseInt(AppDetailActivity.selectedId)).getAppUrl());
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("----");
         stringBuilder.append(uri);
@@ -31,7 +31,7 @@ class AppDetailShareListener implements View.OnClickListener {
         StringBuilder shareBody = new StringBuilder();
         // Example message text: "Hey, download this app!/" followed by the URL.
         shareBody.append("Hey, download this app!/");
-        shareBody.append(Uri.parse(FontUtils.moreApps.get(Integer.parseInt(AppDetailActivity.selectedId)).getAppUrl()));
+        shareBody.append(Uri.parse(FontUtils.appList.get(Integer.parseInt(AppDetailActivity.selectedId)).getAppUrl()));
         sharingIntent.putExtra("android.intent.extra.TEXT", shareBody.toString());
         this.activity.startActivity(sharingIntent);
     }

@@ -34,12 +34,12 @@ import org.json.JSONObject;
 
 import applink.AppLinkLoader;
 import config.FontUtils;
-import model.AppItem;
+import models.AppItem;
 import rich.alwaysondisplay.app.Luko_activities.Luko_FirstActivity;
 import rich.alwaysondisplay.app.Luko_activities.Luko_GuideActivity;
 import rich.alwaysondisplay.app.R;
 import rich.alwaysondisplay.app.SplashExit.Receiver.NetworkChangeReceiver;
-import settings.SettingsStore;
+import prefs.SettingsStore;
 
 /**
  * Splash screen shown after the first splash, with buttons to start, rate, share, open the privacy
@@ -206,7 +206,7 @@ public class SecondSplashActivity extends AppCompatActivity implements View.OnCl
                     // An empty data array leaves the current app lists as they are.
                     if (jsonArray.length() != 0) {
                         new ArrayList<>();
-                        this.appLinkLoader.parseApps(jsonArray);
+                        FontUtils.splashApps = this.appLinkLoader.parseApps(jsonArray);
                     }
                 }
             } catch (JSONException e) {
@@ -235,7 +235,7 @@ public class SecondSplashActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Non-alternate results fill splashApps and alternate ones fill moreApps. Null or empty input
+     * Non-alternate results fill splashApps and alternate ones fill appList. Null or empty input
      * becomes an empty list, so callers can use size() without a null check.
      */
     @Override
@@ -247,9 +247,9 @@ public class SecondSplashActivity extends AppCompatActivity implements View.OnCl
                 FontUtils.splashApps = appItems;
             }
         } else if (appItems == null || appItems.size() <= 0) {
-            FontUtils.moreApps = new ArrayList<>();
+            FontUtils.appList = new ArrayList<>();
         } else {
-            FontUtils.moreApps = appItems;
+            FontUtils.appList = appItems;
         }
     }
 

@@ -1,0 +1,26 @@
+// Stand-in for the Facebook Audience Network's AdError: the code and message it is given, and
+// the "no fill" error the stand-in ads answer with.
+package com.facebook.ads;
+
+public class AdError {
+
+    public static final AdError NO_FILL = new AdError(1001, "No fill");
+
+    private final int code;
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    /** getErrorCode. */
+    public int a() {
+        return code;
+    }
+
+    /** getErrorMessage. */
+    public String b() {
+        return message;
+    }
+}

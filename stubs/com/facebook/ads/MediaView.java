@@ -1,0 +1,14 @@
+// Stand-in for the Facebook Audience Network's MediaView: a plain frame where a native ad's
+// media would go.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
