@@ -12,10 +12,11 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 public class AppLinkServer {
+    private static HttpServer server;
 
     public static void main(String[] args) throws Exception {
         File folder = new File(args.length > 0 ? args[0] : "stubs/app_link");
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8089), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8089), 0);
         server.createContext("/app_link/", exchange -> {
             String name = exchange.getRequestURI().getPath().substring("/app_link/".length());
             if (name.equals("rich_app_solution_splash/")) {
@@ -39,5 +40,10 @@ public class AppLinkServer {
         });
         server.start();
         System.out.println("App-link server on http://127.0.0.1:8089/app_link/ serving " + folder);
+    }
+
+    /** Stops the server main started (tests start and stop it in one JVM). */
+    public static void stop() {
+        server.stop(0);
     }
 }

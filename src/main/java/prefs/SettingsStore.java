@@ -17,7 +17,6 @@ public class SettingsStore {
     private static final String LOCK_ACTIVE = "lock_active";
     private static final String FIRST_LAUNCH = "first_launch";
     private static final String STARTUP = "startup";
-    private static final String GUIDE_SEEN = "guide_seen";
     private static final String COLOR = "color";
     private static final String FONT_INDEX = "font_index";
     private static final String TEXT_SIZE = "text_size";
@@ -76,15 +75,14 @@ public class SettingsStore {
     public void setLockLaunched(boolean launched) { put(LOCK_ACTIVE, launched); }
     public void setLockEnabled(boolean enabled) { put(LOCK_ACTIVE, enabled); }
 
-    // The guide's pages show while this is true.
+    // The guide's pages show while this is true; the main screen's menu button asks for them again.
     public boolean isFirstLaunch() { return flag(FIRST_LAUNCH, true); }
     public void setFirstLaunch(boolean firstLaunch) { put(FIRST_LAUNCH, firstLaunch); }
+    public void setGuideSeen(boolean asked) { put(FIRST_LAUNCH, asked); }
 
     // Cleared once the main screen has been reached; from then on start opens the guide.
     public void setStartupFlag(boolean startup) { put(STARTUP, startup); }
     public Boolean isOnboardingDone() { return !flag(STARTUP, true); }
-
-    public void setGuideSeen(boolean seen) { put(GUIDE_SEEN, seen); }
 
     // Clock colour, chosen in the clock pickers and the text colour picker.
     public void setColor(int color) { put(COLOR, color); }

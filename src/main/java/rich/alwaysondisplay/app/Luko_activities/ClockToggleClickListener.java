@@ -5,8 +5,7 @@ import android.view.View;
 import rich.alwaysondisplay.app.R;
 
 /**
- * Flips the first clock setting; the button takes the on image when turning off and the off image
- * when turning on.
+ * Flips the first clock setting; the button takes the image of the new state.
  */
 class ClockToggleClickListener implements android.view.View.OnClickListener {
 
@@ -19,10 +18,10 @@ class ClockToggleClickListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (clocksActivity.settings.isClockOneEnabled()) {
-			clocksActivity.btnTopRight.setBackgroundResource(R.drawable.on_btn);
+			clocksActivity.btnTopRight.setBackgroundResource(R.drawable.off_btn);
 			clocksActivity.settings.setClockOneEnabled(false);
 		} else {
-			clocksActivity.btnTopRight.setBackgroundResource(R.drawable.off_btn);
+			clocksActivity.btnTopRight.setBackgroundResource(R.drawable.on_btn);
 			clocksActivity.settings.setClockOneEnabled(true);
 		}
 	}

@@ -303,6 +303,8 @@ public class Luko_CustomizeClocks extends Activity
         RelativeLayout clockStandardTwoBasePanel = (RelativeLayout) findViewById(R.id.clockStandardTwoBasePanel);
         RelativeLayout clockStandardThreeBasePanel = (RelativeLayout) findViewById(R.id.clockStandardThreeBasePanel);
 
+        // Saving without a tap keeps the saved choice.
+        themeIndex = settings.getThemeSelection();
         // Values 1 to 3 highlight one clock and reset the other two. Any other value leaves
         // backgrounds and text colors as they already are.
         if (settings.getThemeSelection() == 1) {

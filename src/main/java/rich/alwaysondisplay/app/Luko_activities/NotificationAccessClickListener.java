@@ -26,11 +26,10 @@ class NotificationAccessClickListener implements android.view.View.OnClickListen
 		} else {
 			if (clocksActivity.settings.isNotificationEnabled()) {
 				clocksActivity.settings.setNotificationEnabled(false);
-				// The on image is shown when turning off, as the clock toggles do.
-				clocksActivity.btnOption3.setBackgroundResource(R.drawable.on_btn);
+				clocksActivity.btnOption3.setBackgroundResource(R.drawable.off_btn);
 			} else {
 				clocksActivity.settings.setNotificationEnabled(true);
-				clocksActivity.btnOption3.setBackgroundResource(R.drawable.off_btn);
+				clocksActivity.btnOption3.setBackgroundResource(R.drawable.on_btn);
 			}
 		}
 	}

@@ -19,10 +19,10 @@ class SecondClockToggleClickListener implements android.view.View.OnClickListene
 	@Override
 	public void onClick(View view) {
 		if (clocksActivity.settings.isClockTwoEnabled()) {
-			clocksActivity.btnOption2.setBackgroundResource(R.drawable.on_btn);
+			clocksActivity.btnOption2.setBackgroundResource(R.drawable.off_btn);
 			clocksActivity.settings.setClockTwoEnabled(false);
 		} else {
-			clocksActivity.btnOption2.setBackgroundResource(R.drawable.off_btn);
+			clocksActivity.btnOption2.setBackgroundResource(R.drawable.on_btn);
 			clocksActivity.settings.setClockTwoEnabled(true);
 		}
 	}

@@ -76,8 +76,7 @@ public class NotificationProcessor {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // A missing "android.text" extra throws here rather than reaching the else branch.
-            if(statusBarNotification.getNotification().extras.get("android.text").toString()!=null) {
+            if(statusBarNotification.getNotification().extras.get("android.text")!=null) {
                 bodyText = statusBarNotification.getNotification().extras.get("android.text").toString();
                 try {
                     new StringBuilder().append("New Notification str4 = ").append(bodyText);
@@ -93,13 +92,11 @@ public class NotificationProcessor {
             }
 
             text = bodyText;
-            // In the small-icon path an item is added here and again after the block below, so one
-            // notification can yield two or three entries.
-            addNoti(context, Name, text, mIconByte, package_name);
+            // The small icon is the entry's icon; the one entry is added below.
+            iconBytes = mIconByte;
 
 
         }
-        // Without a large icon, iconBytes is still null here, so the later entries carry no icon.
         byte[] mainIconByte = iconBytes;
         try {
             bodyText = statusBarNotification.getNotification().extras.get("android.text").toString();
@@ -108,10 +105,8 @@ public class NotificationProcessor {
         catch (Exception e){
             new StringBuilder().append("New Notification ERROR = ").append(iconBytes);
 
-            // If the body text cannot be read, str4 is used instead and the item is added here as
-            // well as after the catch.
+            // If the body text cannot be read, str4 is used instead.
             text = str4;
-            addNoti(context, Name, text, mainIconByte, package_name);
         }
         addNoti(context, Name, text, mainIconByte, package_name);
 

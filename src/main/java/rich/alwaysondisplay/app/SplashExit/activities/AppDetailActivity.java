@@ -111,6 +111,9 @@ public class AppDetailActivity extends AppCompatActivity
 
 
             titleView.setText(FontUtils.appList.get(0).getName());
+            // The header shows the first app again, so the icons open and share that one, not an
+            // entry selected on an earlier list.
+            selectedId = "0";
         }
 
 

@@ -203,10 +203,13 @@ public class SecondSplashActivity extends AppCompatActivity implements View.OnCl
                         FontUtils.privacyLink = jsonObject.optString("privacy_link");
                     }
                     JSONArray jsonArray = jsonObject.getJSONArray("data");
-                    // An empty data array leaves the current app lists as they are.
+                    // An empty data array empties the splash apps, as it does when it comes from the
+                    // server.
                     if (jsonArray.length() != 0) {
                         new ArrayList<>();
                         FontUtils.splashApps = this.appLinkLoader.parseApps(jsonArray);
+                    } else {
+                        FontUtils.splashApps = new ArrayList<>();
                     }
                 }
             } catch (JSONException e) {
