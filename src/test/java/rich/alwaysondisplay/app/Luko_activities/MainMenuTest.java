@@ -189,6 +189,9 @@ public class MainMenuTest {
         assertEquals(Luko_FirstActivity.class.getName(), started(later));
         assertTrue(later.isFinishing());
         assertNull(((ViewPager) later.findViewById(R.id.viewPager)).getAdapter());
+        // The menu button asks for the pages again.
+        Robolectric.buildActivity(Luko_FirstActivity.class).setup().get().findViewById(R.id.menuButton).performClick();
+        assertTrue(settings.isFirstLaunch());
     }
 
     @Test
@@ -212,6 +215,9 @@ public class MainMenuTest {
                         drawable.getColor().getDefaultColor() != android.graphics.Color.GRAY);
             }
         }
+        // The last page hands on to the permission screen.
+        guide.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":6").getView().findViewById(R.id.guideText).performClick();
+        assertEquals(Luko_PermissionActivity.class.getName(), started(guide));
         guide.onBackPressed();
         assertEquals(Luko_FirstActivity.class.getName(), started(guide));
         assertTrue(guide.isFinishing());
