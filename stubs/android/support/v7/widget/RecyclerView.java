@@ -19,10 +19,6 @@ public class RecyclerView extends FrameLayout {
     private final ArrayList<ViewHolder> holders = new ArrayList<>();
     private Adapter<?> adapter;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         list = new LinearLayout(context);
