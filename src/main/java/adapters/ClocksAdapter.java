@@ -14,7 +14,7 @@ import rich.alwaysondisplay.app.R;
  */
 public class ClocksAdapter extends BaseAdapter {
 
-    Context context;
+    protected Context context;
     int count;
 
     public ClocksAdapter(Context context, int count) {

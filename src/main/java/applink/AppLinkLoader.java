@@ -57,6 +57,25 @@ public class AppLinkLoader {
     }
 
     /**
+     * Online, shows the held apps or asks path for them; offline, shows the answer cached for
+     * that list (exit_json or splash_json), if any.
+     */
+    public <T extends Context & AppLinkLoaderListener> void refresh(T activity, ArrayList<AppItem> held, String path, boolean isExit) {
+        if (FontUtils.isNetworkAvailable(activity)) {
+            if (held.size() > 0) {
+                activity.onAppListLoaded(held, isExit);
+            } else {
+                loadAppLinks(activity, path, isExit);
+            }
+        } else {
+            ArrayList<AppItem> cached = loadCached(activity, isExit ? "exit_json" : "splash_json");
+            if (cached != null) {
+                activity.onAppListLoaded(cached, isExit);
+            }
+        }
+    }
+
+    /**
      * Reads the answer cached under key (offline paths); null when there is none or it is
      * malformed or has status false.
      */

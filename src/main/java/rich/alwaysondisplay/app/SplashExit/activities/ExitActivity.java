@@ -95,17 +95,8 @@ public class ExitActivity extends AppCompatActivity implements AppLinkLoader.App
     public void refresh() {
         if (FontUtils.isNetworkAvailable(this)) {
             loadNativeAd((LinearLayout) findViewById(R.id.exit_ad_container));
-            if (FontUtils.appList.size() > 0) {
-                onAppListLoaded(FontUtils.appList, true);
-            } else {
-                appLinkLoader.loadAppLinks(this, "/app_link/rich_app_solution_exit/", true);
-            }
-        } else {
-            ArrayList<AppItem> cached = appLinkLoader.loadCached(this, "exit_json");
-            if (cached != null) {
-                onAppListLoaded(cached, true);
-            }
         }
+        appLinkLoader.refresh(this, FontUtils.appList, "/app_link/rich_app_solution_exit/", true);
     }
 
     @Override

@@ -75,18 +75,7 @@ public class FirstSplashActivity extends AppCompatActivity implements AppLinkLoa
      * offline, shows the cached splash answer.
      */
     public void refresh() {
-        if (FontUtils.isNetworkAvailable(this)) {
-            if (FontUtils.splashApps.size() > 0) {
-                onAppListLoaded(FontUtils.splashApps, false);
-            } else {
-                appLinkLoader.loadAppLinks(this, "/app_link/rich_app_solution_splash/", false);
-            }
-        } else {
-            ArrayList<AppItem> cached = appLinkLoader.loadCached(this, "splash_json");
-            if (cached != null) {
-                onAppListLoaded(cached, false);
-            }
-        }
+        appLinkLoader.refresh(this, FontUtils.splashApps, "/app_link/rich_app_solution_splash/", false);
     }
 
     @Override
