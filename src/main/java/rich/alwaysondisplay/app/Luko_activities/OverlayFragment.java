@@ -172,7 +172,8 @@ public class OverlayFragment extends Fragment {
     }
 
     /**
-     * Style 0 hides both the clock and the date. Every other style shows them.
+     * Style 0 hides both the clock and the date. Every other style shows the date, and the clock
+     * unless "Show clock" is off.
      */
     public void updateLayoutVisibility() {
 
@@ -181,7 +182,7 @@ public class OverlayFragment extends Fragment {
             dateText.setVisibility(View.GONE);
 
         } else {
-            clockLayout.setVisibility(View.VISIBLE);
+            clockLayout.setVisibility(preferences.isClockVisible() ? View.VISIBLE : View.GONE);
             dateText.setVisibility(View.VISIBLE);
         }
 

@@ -7,6 +7,7 @@ import android.app.*;
 import android.content.*;
 import android.media.AudioManager;
 import android.os.*;
+import android.text.format.DateFormat;
 import android.util.TypedValue;
 import android.view.*;
 import android.widget.TextView;
@@ -106,6 +107,27 @@ public class LockScreenTest {
         assertEquals("Hello", f.titleText.getText().toString());
         assertEquals(GREEN, f.titleText.getCurrentTextColor());
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 70, app.getResources().getDisplayMetrics()), f.titleText.getTextSize(), 0.01);
+    }
+
+    @Test
+    public void style0ShowsNewStyleClockAndShowClockOffHidesOtherStyles() {
+        settings.setClockStyle(0);
+        settings.setColor(GREEN);
+        OverlayFragment f = (OverlayFragment) open();
+        f.isActive = false; // the refresh thread stops after its first pass
+        TextView hour = f.getView().findViewById(R.id.hourstext);
+        hour.setText("");
+        new UpdateTimeRunnable(new RefreshLoopRunnable(f)).run();
+        assertTrue(hour.isShown());
+        assertEquals(new SimpleDateFormat(DateFormat.is24HourFormat(app) ? "HH" : "h").format(new Date()), hour.getText().toString());
+        assertEquals(GREEN, ((TextView) f.getView().findViewById(R.id.minutestext)).getCurrentTextColor());
+        assertTrue(f.getView().findViewById(R.id.dateclocktext).isShown());
+        assertFalse(f.dateText.isShown());
+        settings.setClockStyle(2);
+        settings.setClockOneEnabled(false);
+        f = (OverlayFragment) open();
+        assertFalse(f.layoutContainer.findViewById(R.id.DigitalClockStyleTop).isShown());
+        assertTrue(f.dateText.isShown());
     }
 
     @Test
