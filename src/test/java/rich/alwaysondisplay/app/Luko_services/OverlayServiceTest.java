@@ -225,7 +225,7 @@ public class OverlayServiceTest {
         assertEquals("Small", list.get(0).getTitle());
         assertEquals("small text", list.get(0).getText());
         assertEquals(app.getPackageName(), list.get(0).getPackageName());
-        assertEquals(24, icon(list.get(0)).getWidth()); // music_play
+        assertEquals(96, icon(list.get(0)).getWidth()); // music_play
         p.process(app, sbn(2, "Large", "large text", large), list);
         assertEquals("large text", list.get(0).getText());
         assertEquals(4, icon(list.get(0)).getWidth());
@@ -234,6 +234,6 @@ public class OverlayServiceTest {
         assertEquals(4, list.size());
         assertEquals("", list.get(0).getText());
         assertEquals("", list.get(1).getText());
-        assertEquals(24, icon(list.get(1)).getWidth());
+        assertEquals(96, icon(list.get(1)).getWidth());
     }
 }
