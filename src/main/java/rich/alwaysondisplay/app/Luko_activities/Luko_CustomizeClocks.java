@@ -139,9 +139,11 @@ public class Luko_CustomizeClocks extends Activity
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            // Requires f() to hold at least one image whenever vc.a() is false.
-            NativeAd.Image image = (NativeAd.Image) unifiedNativeAd.f().get(0);
-            mainImageView.setImageDrawable(image.a());
+            // The first image is shown, if the ad has one.
+            if (!unifiedNativeAd.f().isEmpty()) {
+                NativeAd.Image image = (NativeAd.Image) unifiedNativeAd.f().get(0);
+                mainImageView.setImageDrawable(image.a());
+            }
         }
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));

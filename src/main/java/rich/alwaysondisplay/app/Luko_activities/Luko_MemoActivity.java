@@ -61,9 +61,8 @@ public class Luko_MemoActivity extends Activity {
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            // Assumes at least one image when the ad has no video; an empty image list would throw
-            // here.
-            mainImageView.setImageDrawable(nativeAd.f()
+            // The first image is shown, if the ad has one.
+            if (!nativeAd.f().isEmpty()) mainImageView.setImageDrawable(nativeAd.f()
                     .get(0).a());
         }
 

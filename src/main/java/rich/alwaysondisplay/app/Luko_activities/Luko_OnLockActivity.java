@@ -120,7 +120,7 @@ public class Luko_OnLockActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if(keyCode== KeyEvent.KEYCODE_VOLUME_DOWN){
-            finish();
+            hideOverlay();
         }
         // Every key is consumed, and volume down closes the overlay.
         return true;

@@ -53,7 +53,7 @@ public class Luko_TextFontsActivity extends Activity {
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            mainImageView.setImageDrawable(nativeAd.f().get(0).a());
+            if (!nativeAd.f().isEmpty()) mainImageView.setImageDrawable(nativeAd.f().get(0).a());
         }
 
         // Set ad assets.

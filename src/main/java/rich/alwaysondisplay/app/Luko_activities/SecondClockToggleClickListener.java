@@ -5,7 +5,7 @@ import android.view.View;
 import rich.alwaysondisplay.app.R;
 
 /**
- * Flips the second clock setting; the button takes the on image when turning off and the off image
+ * Flips the second clock setting; the button takes the off image when turning off and the on image
  * when turning on.
  */
 class SecondClockToggleClickListener implements android.view.View.OnClickListener {

@@ -337,8 +337,8 @@ public class ColorPicker extends AlertDialog {
          */
         public int colorAt(int x, int y, float[] hsv) {
             double radius;
-            int dx = (int) (x - centerOffset);
-            int dy = (int) (y - centerOffset);
+            int dx = (int) (x - bounds.left - centerOffset);
+            int dy = (int) (y - bounds.top - centerOffset);
             radius = Math.sqrt(dx * dx + dy * dy);
 
             float r = (float) (Math.atan2(dy, dx) / Math.PI * 180);

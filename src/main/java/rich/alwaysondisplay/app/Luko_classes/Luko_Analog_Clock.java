@@ -96,9 +96,12 @@ public class Luko_Analog_Clock extends  View
     public Luko_Analog_Clock(Context context)
     {
         super(context);
-        // This constructor leaves context and the drawables unset, so the view cannot draw until
+        // This constructor leaves the drawables unset, so the view cannot draw until
         // setClockImages is called.
         timeReceiver = new TimeTickReceiver(this);
+        this.context = context;
+        this.baseWidth = 550;
+        this.baseHeight = 550;
 
     }
 

@@ -172,9 +172,8 @@ public class Luko_AnalogClockActivity extends Activity {
             mediaView.setVisibility(View.GONE);
 
             List<com.google.android.gms.ads.formats.NativeAd.Image> images = nativeAd.f();
-            // Reads images.get(0) with no size check, so it expects the ad to carry at least one
-            // image.
-            mainImageView.setImageDrawable(images.get(0).a());
+            // The first image is shown, if the ad has one.
+            if (!images.isEmpty()) mainImageView.setImageDrawable(images.get(0).a());
         }
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));

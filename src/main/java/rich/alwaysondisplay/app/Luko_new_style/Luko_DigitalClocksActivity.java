@@ -92,7 +92,7 @@ public class Luko_DigitalClocksActivity extends AppCompatActivity {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         ImageView mainImageView = adView.findViewById(R.id.ad_image);
         // When the ad has video, the media view is used and the still image is hidden. Otherwise
-        // the first image is shown, which assumes the image list is not empty.
+        // the first image is shown, if the ad has one.
         if (vc.a()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
@@ -100,7 +100,7 @@ public class Luko_DigitalClocksActivity extends AppCompatActivity {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
             List<NativeAd.Image> images = image.f();
-            mainImageView.setImageDrawable(images.get(0).a());
+            if (!images.isEmpty()) mainImageView.setImageDrawable(images.get(0).a());
         }
 
 

@@ -76,7 +76,7 @@ public class Luko_SidebarClockActivity extends Activity {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
             List<NativeAd.Image> images = image.f();
-            mainImageView.setImageDrawable(images.get(0).a());
+            if (!images.isEmpty()) mainImageView.setImageDrawable(images.get(0).a());
         }
 
 

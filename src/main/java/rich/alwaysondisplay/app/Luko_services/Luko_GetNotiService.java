@@ -36,11 +36,12 @@ public class Luko_GetNotiService extends NotificationListenerService {
         i.addAction("com.noti.NOTIFICATION_LISTENER_SERVICE");
         instance = this;
         // From API 33 a runtime receiver must declare whether it is exported; not exported keeps
-        // the command channel to broadcasts from this app.
+        // the command channel to broadcasts from this app. Before that, a signature permission
+        // does the same.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(notiReceiver, i, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(notiReceiver, i);
+            registerReceiver(notiReceiver, i, "rich.alwaysondisplay.app.permission.NOTI_COMMAND", null);
         }
         // The "ENABLE_NOTI" flag mirrors whether the listener is alive: set true on create, false
         // on destroy.

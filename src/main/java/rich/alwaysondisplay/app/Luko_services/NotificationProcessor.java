@@ -32,15 +32,15 @@ public class NotificationProcessor {
 
         Context remoteContext = null;
         try {
-            // If the posting package cannot be resolved, remoteContext stays null and the next
-            // line throws.
+            // If the posting package cannot be resolved, remoteContext stays null and the entry
+            // gets no small icon.
             remoteContext = context.createPackageContext(statusBarNotification.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
         // The small icon id belongs to the posting package, so it must be loaded through that
         // package's resources.
-        Drawable mNotificationIcon = remoteContext.getResources().getDrawable(statusBarNotification.getNotification().icon);
+        Drawable mNotificationIcon = remoteContext == null ? null : remoteContext.getResources().getDrawable(statusBarNotification.getNotification().icon);
         String str4;
         // A large icon is kept as full-quality PNG in iconBytes; otherwise the small icon is
         // rendered and stored separately as mIconByte.

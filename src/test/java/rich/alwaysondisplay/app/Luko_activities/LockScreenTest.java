@@ -87,8 +87,10 @@ public class LockScreenTest {
         assertFalse(a.adDialog.isShowing());
         a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, null);
         assertFalse(a.isFinishing());
+        settings.setLockLaunched(true);
         a.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, null);
         assertTrue(a.isFinishing());
+        assertFalse(app.getSharedPreferences("aod_settings", 0).getBoolean("lock_active", true));
     }
 
     @Test

@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.provider.Settings;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -101,6 +104,18 @@ public class ClockViewsTest {
         for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
             assertFalse(w.getBroadcastReceiver() instanceof TimeTickReceiver);
         }
+    }
+
+    @Test
+    public void analogClockMadeInCodeMeasuresAndDrawsOnceGivenItsImages() {
+        Luko_Analog_Clock clock = new Luko_Analog_Clock(app);
+        clock.setClockImages(R.drawable.clock_body, R.drawable.clock_hour, R.drawable.clock_minute, R.drawable.clock_second);
+        Robolectric.setupActivity(Activity.class).setContentView(clock);
+        clock.measure(View.MeasureSpec.makeMeasureSpec(275, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(275, clock.getMeasuredWidth());
+        assertEquals(275, clock.getMeasuredHeight());
+        clock.draw(new Canvas(Bitmap.createBitmap(275, 275, Bitmap.Config.ARGB_8888)));
     }
 
     static int fake(int field) {

@@ -12,10 +12,16 @@ import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,6 +135,30 @@ public class ClockPickersTest {
             shown(t[0] == a.mode3Layout, a.imageThree);
             assertEquals(t[3], store.getClockStyle());
         }
+    }
+
+    @Test
+    public void digitalShowsANativeAdWithNoVideoAndNoImages() {
+        Luko_DigitalClocksActivity a = open(Luko_DigitalClocksActivity.class);
+        LinearLayout box = new LinearLayout(a);
+        new DigitalNativeAdListener(a, box).onUnifiedNativeAdLoaded(new UnifiedNativeAd() {
+            public String a() { return null; }
+            public String b() { return "Body"; }
+            public String c() { return "Install"; }
+            public String d() { return "Headline"; }
+            public NativeAd.Image e() { return null; }
+            public List<NativeAd.Image> f() { return new ArrayList<>(); }
+            public String g() { return null; }
+            public Double h() { return null; }
+            public String i() { return null; }
+            public VideoController j() {
+                return new VideoController() {
+                    public boolean a() { return false; }
+                    public void a(VideoLifecycleCallbacks callbacks) { }
+                };
+            }
+        });
+        assertEquals("Headline", ((TextView) box.findViewById(R.id.ad_headline)).getText().toString());
     }
 
     @Test

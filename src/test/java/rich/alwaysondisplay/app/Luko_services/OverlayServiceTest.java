@@ -235,5 +235,8 @@ public class OverlayServiceTest {
         assertEquals("", list.get(0).getText());
         assertEquals("", list.get(1).getText());
         assertEquals(96, icon(list.get(1)).getWidth());
+        p.process(app, new StatusBarNotification("gone.app", null, 5, null, Process.myUid(), 0, 0,
+                sbn(5, "Gone", "gone text", null).getNotification(), UserHandle.CURRENT, 0), list);
+        assertEquals("gone.app gone text", list.get(0).getPackageName() + " " + list.get(0).getText());
     }
 }

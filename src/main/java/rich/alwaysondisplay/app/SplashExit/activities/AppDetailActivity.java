@@ -198,8 +198,8 @@ public class AppDetailActivity extends AppCompatActivity
             bannerImage.setAdjustViewBounds(true);
             rightIcon.setAdjustViewBounds(true);
             bottomIcon.setAdjustViewBounds(true);
-            // Returning here skips the shared banner step below.
-            return;
+
+            params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (screenWidth * 5) / 100);
         } else if (density >= 1.5 && density < 2.0) {
             Log.e("D ", "hdpi");
             params = new LinearLayout.LayoutParams((screenWidth * 30) / 100, (screenWidth * 30) / 100);

@@ -124,7 +124,7 @@ public class ExitActivity extends AppCompatActivity implements AppLinkLoader.App
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            mainImageView.setImageDrawable(nativeAd.f().get(0).a());
+            if (!nativeAd.f().isEmpty()) mainImageView.setImageDrawable(nativeAd.f().get(0).a());
         }
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));

@@ -1,5 +1,6 @@
 package rich.alwaysondisplay.app.SplashExit.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -22,9 +23,12 @@ class WebActivityViewClient extends WebViewClient {
         if (url.startsWith("http:") || url.startsWith("https:")) {
             return false;
         }
-        // No handler is checked here, so a scheme no app handles makes startActivity throw.
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-        this.activity.startActivity(intent);
+        try {
+            this.activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this.activity, "No app can open this link", 0).show();
+        }
         return true;
     }
 

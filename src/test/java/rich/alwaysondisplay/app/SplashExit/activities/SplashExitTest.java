@@ -384,6 +384,9 @@ public class SplashExitTest {
         assertFalse(client.shouldOverrideUrlLoading(view, "https://a/q"));
         assertTrue(client.shouldOverrideUrlLoading(view, "mailto:a@b.c"));
         assertEquals("mailto:a@b.c", started(web).getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(view, "tel:123"));
+        assertEquals("No app can open this link", toast());
         client.onReceivedError(view, -2, "net::ERR_NAME", "http://a/p");
         assertEquals("net::ERR_NAME", toast());
     }
