@@ -1,7 +1,7 @@
 package app.adapters;
 
-import M.c_2;
-import M.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -20,7 +20,7 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 
-import ia.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import models.AppItem;
 import rich.alwaysondisplay.app.R;
 
@@ -72,12 +72,12 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
     public void onBindViewHolder(ImageViewHolder holder, int position) {
         // Bound rows and the detail view in the click listener use the same option chain and
         // resource id.
-        f_2 options = new f_2()
-                .e()
-                .a(2131623942);
-        k_2<Bitmap> request = c_2.b(context).a();
-        request.a(items.get(position).getImageUrl());
-        request.a(options).a(holder.thumbnail);
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .placeholder(2131623942);
+        RequestBuilder<Bitmap> request = Glide.with(context).asBitmap();
+        request.load(items.get(position).getImageUrl());
+        request.apply(options).into(holder.thumbnail);
 
         // A new listener is made on every bind and holds the bound position. After an insert or
         // removal that position is stale until the row is bound again.

@@ -1,12 +1,12 @@
 package app.adapters;
 
-import M.c_2;
-import M.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import android.graphics.Bitmap;
 import android.view.View;
 
-import ia.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import rich.alwaysondisplay.app.SplashExit.activities.AppDetailActivity;
 
 //Image click listener
@@ -31,10 +31,10 @@ class ImageItemClickListener implements View.OnClickListener {
         adapter.animateView(AppDetailActivity.adContainer);
 
         //show the selected image in the detail view
-        k_2<Bitmap> request = c_2.b(adapter.context).a();
-        request.a(adapter.items.get(this.position).getImageUrl());
-        request.a(new f_2().e().a(2131623942))
-                .a(AppDetailActivity.mainImage);
+        RequestBuilder<Bitmap> request = Glide.with(adapter.context).asBitmap();
+        request.load(adapter.items.get(this.position).getImageUrl());
+        request.apply(new RequestOptions().centerCrop().placeholder(2131623942))
+                .into(AppDetailActivity.mainImage);
 
         // The detail image and title are both read from the same position, so both show the same
         // item.

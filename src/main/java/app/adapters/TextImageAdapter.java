@@ -1,7 +1,7 @@
 package app.adapters;
 
-import M.c_2;
-import M.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import ia.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import models.AppItem;
 import rich.alwaysondisplay.app.R;
 import config.FontUtils;
@@ -65,12 +65,12 @@ public class TextImageAdapter extends RecyclerView.Adapter<TextImageAdapter.Text
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void onBindViewHolder(TextImageViewHolder holder, int position) {
         holder.titleView.setText(this.items.get(position).getName());
-        f_2 options = new f_2()
-                .e()
-                .a(2131623942);
-        k_2<Bitmap> request = c_2.b(context).a();
-        request.a(this.items.get(position).getImageUrl());
-        request.a(options).a(holder.thumbnail);
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .placeholder(2131623942);
+        RequestBuilder<Bitmap> request = Glide.with(context).asBitmap();
+        request.load(this.items.get(position).getImageUrl());
+        request.apply(options).into(holder.thumbnail);
 
 
     }

@@ -19,6 +19,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -101,13 +104,13 @@ public class AppDetailActivity extends AppCompatActivity
         if (FontUtils.appList.size() > 0) {
             // Loads the first app's icon into mainImage, with exit_banner as the placeholder
             // drawable.
-            M.c_2.a(this)
-                    .a()
-                    .a(FontUtils.appList.get(0).getImageUrl())
-                    .a(new ia.f_2()
-                            .e()
-                            .a(R.drawable.exit_banner))
-                    .a(mainImage);
+            Glide.with(this)
+                    .asBitmap()
+                    .load(FontUtils.appList.get(0).getImageUrl())
+                    .apply(new RequestOptions()
+                            .centerCrop()
+                            .placeholder(R.drawable.exit_banner))
+                    .into(mainImage);
 
 
             titleView.setText(FontUtils.appList.get(0).getName());

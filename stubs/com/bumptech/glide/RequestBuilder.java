@@ -1,7 +1,7 @@
-// Stand-in for an image request in the shape of Glide 4's RequestBuilder: a(url) load,
-// a(options) apply, a(imageView) into. The placeholder shows at once; the url's bitmap is read
-// off the main thread and set on the main thread; a failed load keeps the placeholder.
-package M;
+// Stand-in for Glide 4's RequestBuilder (not served: Glide 4 needs the support AARs). The
+// placeholder shows at once; the url's bitmap is read off the main thread and set on the main
+// thread; a failed load keeps the placeholder.
+package com.bumptech.glide;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -14,26 +14,26 @@ import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import ia.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-public class k_2<T> {
+public class RequestBuilder<T> {
     private static final ExecutorService LOADER = Executors.newCachedThreadPool();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private String url;
-    private f_2 options = new f_2();
+    private RequestOptions options = new RequestOptions();
 
-    public k_2<T> a(String url) {
+    public RequestBuilder<T> load(String url) {
         this.url = url;
         return this;
     }
 
-    public k_2<T> a(f_2 options) {
+    public RequestBuilder<T> apply(RequestOptions options) {
         this.options = options;
         return this;
     }
 
-    public void a(final ImageView view) {
+    public void into(final ImageView view) {
         if (options.placeholder != 0) {
             view.setImageResource(options.placeholder);
         }
