@@ -14,13 +14,11 @@ public class AdError {
         this.message = message;
     }
 
-    /** getErrorCode. */
-    public int a() {
+    public int getErrorCode() {
         return code;
     }
 
-    /** getErrorMessage. */
-    public String b() {
+    public String getErrorMessage() {
         return message;
     }
 }

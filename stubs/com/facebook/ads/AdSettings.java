@@ -8,8 +8,7 @@ public class AdSettings {
 
     private static final List<String> testDevices = new ArrayList<>();
 
-    /** addTestDevice. */
-    public static void a(String deviceId) {
+    public static void addTestDevice(String deviceId) {
         testDevices.add(deviceId);
     }
 }

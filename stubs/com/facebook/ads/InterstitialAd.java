@@ -19,23 +19,17 @@ public class InterstitialAd implements Ad {
         this.adListener = adListener;
     }
 
-    /** setAdListener under its shrunk name. */
-    public void a(InterstitialAdListener adListener) {
-        setAdListener(adListener);
-    }
-
-    /** loadAd. */
-    public void b() {
+    public void loadAd() {
         handler.post(() -> adListener.onError(this, AdError.NO_FILL));
     }
 
-    /** isAdLoaded: no ad is ever loaded. */
-    public boolean a() {
+    /** No ad is ever loaded. */
+    public boolean isAdLoaded() {
         return false;
     }
 
-    /** show: there is no ad to show. */
-    public boolean c() {
+    /** There is no ad to show. */
+    public boolean show() {
         return false;
     }
 }

@@ -26,38 +26,37 @@ public class NativeAd implements Ad {
         this.adListener = adListener;
     }
 
-    /** loadAd. */
-    public void o() {
+    public void loadAd() {
         handler.post(() -> adListener.onError(this, AdError.NO_FILL));
     }
 
-    /** getSponsoredTranslation: no ad, no text. */
-    public String b() {
+    /** No ad, no text. */
+    public String getSponsoredTranslation() {
         return null;
     }
 
-    /** getAdCallToAction: no ad, no text. */
-    public String c() {
+    /** No ad, no text. */
+    public String getAdCallToAction() {
         return null;
     }
 
-    /** getAdBodyText: no ad, no text. */
-    public String g() {
+    /** No ad, no text. */
+    public String getAdBodyText() {
         return null;
     }
 
-    /** getAdvertiserName: no ad, no text. */
-    public String h() {
+    /** No ad, no text. */
+    public String getAdvertiserName() {
         return null;
     }
 
-    /** getAdSocialContext: no ad, no text. */
-    public String i() {
+    /** No ad, no text. */
+    public String getAdSocialContext() {
         return null;
     }
 
-    /** hasCallToAction: no ad, no call to action. */
-    public boolean l() {
+    /** No ad, no call to action. */
+    public boolean hasCallToAction() {
         return false;
     }
 

@@ -3,17 +3,13 @@ package com.facebook.ads;
 
 public interface NativeAdListener {
 
-    /** onAdLoaded. */
-    void a(Ad ad);
+    void onAdLoaded(Ad ad);
 
-    /** onAdClicked. */
-    void b(Ad ad);
+    void onAdClicked(Ad ad);
 
-    /** onLoggingImpression. */
-    void c(Ad ad);
+    void onLoggingImpression(Ad ad);
 
-    /** onMediaDownloaded. */
-    void f(Ad ad);
+    void onMediaDownloaded(Ad ad);
 
     void onError(Ad ad, AdError adError);
 }

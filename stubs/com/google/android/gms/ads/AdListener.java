@@ -1,31 +1,21 @@
 // Stand-in for Google Mobile Ads' AdListener: the callbacks an ad reports to, doing nothing
-// unless overridden. The project overrides both the plain and the shrunk names.
+// unless overridden.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
-    /** onAdClosed. */
-    public void a() {
+    public void onAdClosed() {
     }
 
-    /** onAdFailedToLoad under its shrunk name. */
-    public void a(int errorCode) {
-    }
-
-    /** Called by the stand-in loaders; passes on to {@link #a(int)}. */
     public void onAdFailedToLoad(int errorCode) {
-        a(errorCode);
     }
 
-    /** onAdOpened. */
-    public void c() {
+    public void onAdOpened() {
     }
 
-    /** onAdLoaded. */
-    public void d() {
+    public void onAdLoaded() {
     }
 
-    /** onAdClicked. */
-    public void e() {
+    public void onAdClicked() {
     }
 }

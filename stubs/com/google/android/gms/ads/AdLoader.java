@@ -22,11 +22,6 @@ public final class AdLoader {
         handler.post(() -> adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL));
     }
 
-    /** loadAd under its shrunk name. */
-    public void a(AdRequest request) {
-        loadAd(request);
-    }
-
     public static final class Builder {
 
         private final Context context;
@@ -36,8 +31,8 @@ public final class AdLoader {
             this.context = context;
         }
 
-        /** forUnifiedNativeAd: no ad is served, so the listener is never called and not kept. */
-        public Builder a(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
+        /** No ad is served, so the listener is never called and not kept. */
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
             return this;
         }
 
@@ -46,19 +41,12 @@ public final class AdLoader {
             return this;
         }
 
-        /** withNativeAdOptions under its shrunk name. */
-        public Builder a(NativeAdOptions options) {
-            return withNativeAdOptions(options);
-        }
-
-        /** withAdListener. */
-        public Builder a(AdListener adListener) {
+        public Builder withAdListener(AdListener adListener) {
             this.adListener = adListener;
             return this;
         }
 
-        /** build. */
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader(context, adListener);
         }
     }

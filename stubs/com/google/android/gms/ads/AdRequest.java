@@ -11,10 +11,5 @@ public final class AdRequest {
         public AdRequest build() {
             return new AdRequest();
         }
-
-        /** build() under its shrunk name. */
-        public AdRequest a() {
-            return build();
-        }
     }
 }

@@ -19,35 +19,20 @@ public final class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    /** setAdUnitId under its shrunk name. */
-    public void a(String adUnitId) {
-        setAdUnitId(adUnitId);
-    }
-
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
-    }
-
-    /** setAdListener under its shrunk name. */
-    public void a(AdListener adListener) {
-        setAdListener(adListener);
     }
 
     public void loadAd(AdRequest request) {
         handler.post(() -> adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL));
     }
 
-    /** loadAd under its shrunk name. */
-    public void a(AdRequest request) {
-        loadAd(request);
-    }
-
-    /** isLoaded: no ad is ever loaded. */
-    public boolean b() {
+    /** No ad is ever loaded. */
+    public boolean isLoaded() {
         return false;
     }
 
-    /** show: there is no ad to show. */
-    public void c() {
+    /** There is no ad to show. */
+    public void show() {
     }
 }

@@ -4,21 +4,14 @@ package com.google.android.gms.ads;
 
 public abstract class VideoController {
 
-    /** hasVideoContent. */
-    public abstract boolean a();
+    public abstract boolean hasVideoContent();
 
-    /** setVideoLifecycleCallbacks under its shrunk name. */
-    public abstract void a(VideoLifecycleCallbacks callbacks);
-
-    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
-        a(callbacks);
-    }
+    public abstract void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks);
 
     /** Callbacks of the video's life, doing nothing unless overridden. */
     public abstract static class VideoLifecycleCallbacks {
 
-        /** onVideoEnd. */
-        public void a() {
+        public void onVideoEnd() {
         }
     }
 }

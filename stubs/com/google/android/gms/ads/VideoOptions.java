@@ -6,8 +6,7 @@ public final class VideoOptions {
 
     public static final class Builder {
 
-        /** build. */
-        public VideoOptions a() {
+        public VideoOptions build() {
             return new VideoOptions();
         }
     }

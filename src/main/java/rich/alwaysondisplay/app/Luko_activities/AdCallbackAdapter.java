@@ -15,7 +15,7 @@ class AdCallbackAdapter extends com.google.android.gms.ads.VideoController.Video
 	 * Adds no behaviour beyond the superclass.
 	 */
 	@Override
-	public void a() {
-		super.a();
+	public void onVideoEnd() {
+		super.onVideoEnd();
 	}
 }

@@ -1,14 +1,14 @@
 package rich.alwaysondisplay.app.Luko_activities;
 
 /**
- * Passes a() straight to the superclass; the activity field is not used.
+ * Passes onVideoEnd() straight to the superclass; the activity field is not used.
  */
 class AdClosedListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     AdClosedListener(Luko_CustomizeClocks clocks) {
         this.clocks = clocks;
     }
     final Luko_CustomizeClocks clocks;
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

@@ -14,32 +14,32 @@ class AdLoadCallback implements com.facebook.ads.InterstitialAdListener {
     AdLoadCallback(Luko_CustomizeClocks clocks) {
         this.clocks = clocks;
     }
-    public void a(Ad ad) {
-        // The ad may be null; only a present ad passing a() is shown.
+    public void onAdLoaded(Ad ad) {
+        // The ad may be null; only a present ad passing isAdLoaded() is shown.
         if(clocks.interstitialAd != null) {
-            if(clocks.interstitialAd.a()) {
-                // The dialog is dismissed before c() so it does not sit over the ad.
+            if(clocks.interstitialAd.isAdLoaded()) {
+                // The dialog is dismissed before show() so it does not sit over the ad.
                 clocks.loadingDialog.dismiss();
-                clocks.interstitialAd.c();
+                clocks.interstitialAd.show();
             }
         }
     }
 
-    public void a(Ad ad, AdError error) {
-        Log.i("hr", "onError:n " + error.a() + " " + error.b());
+    public void onError(Ad ad, AdError error) {
+        Log.i("hr", "onError:n " + error.getErrorCode() + " " + error.getErrorMessage());
         // Waits 2000 ms before closing the dialog, so it stays visible briefly after a failure.
         new Handler().postDelayed(new DismissDialogTask(this), 2000L);
     }
 
-    public void b(Ad ad) {
+    public void onAdClicked(Ad ad) {
     }
 
-    public void c(Ad ad) {
+    public void onLoggingImpression(Ad ad) {
     }
 
-    public void d(Ad ad) {
+    public void onInterstitialDisplayed(Ad ad) {
     }
 
-    public void e(Ad ad) {
+    public void onInterstitialDismissed(Ad ad) {
     }
 }

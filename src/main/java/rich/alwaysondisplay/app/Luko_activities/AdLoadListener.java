@@ -15,34 +15,34 @@ class AdLoadListener implements com.facebook.ads.InterstitialAdListener {
 	}
 
 	@Override
-	public void a(com.facebook.ads.Ad ad) {
+	public void onAdLoaded(com.facebook.ads.Ad ad) {
 		// Dismisses the dialog before showing, so the two never overlap; skipped when no ad object
 		// exists or it reports not ready.
-		if (dialogActivity.interstitialAd != null && dialogActivity.interstitialAd.a()) {
+		if (dialogActivity.interstitialAd != null && dialogActivity.interstitialAd.isAdLoaded()) {
 			dialogActivity.adDialog.dismiss();
-			dialogActivity.interstitialAd.c();
+			dialogActivity.interstitialAd.show();
 		}
 	}
 
 	@Override
-	public void b(com.facebook.ads.Ad ad) {
+	public void onAdClicked(com.facebook.ads.Ad ad) {
 	}
 
 	@Override
-	public void c(com.facebook.ads.Ad ad) {
+	public void onLoggingImpression(com.facebook.ads.Ad ad) {
 	}
 
 	@Override
-	public void d(com.facebook.ads.Ad ad) {
+	public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
 	}
 
 	@Override
-	public void e(com.facebook.ads.Ad ad) {
+	public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
 	}
 
 	@Override
-	public void a(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
-		Log.i("hr", "onError:n " + error.a() + " " + error.b());
+	public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
+		Log.i("hr", "onError:n " + error.getErrorCode() + " " + error.getErrorMessage());
 		// Waits 2000 ms before dismissing the dialog, so it stays up briefly after an error.
 		new Handler().postDelayed(new AdDismissRetryRunnable(this), 2000L);
 	}

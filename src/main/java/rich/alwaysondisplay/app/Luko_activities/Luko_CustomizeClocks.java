@@ -123,26 +123,26 @@ public class Luko_CustomizeClocks extends Activity
      * assigned here.
      */
     final void populateNativeAd(UnifiedNativeAd unifiedNativeAd, UnifiedNativeAdView adView) {
-        VideoController vc = unifiedNativeAd.j();
+        VideoController vc = unifiedNativeAd.getVideoController();
 
-        vc.a(new AdClosedListener(this));
+        vc.setVideoLifecycleCallbacks(new AdClosedListener(this));
 
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
 
         ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
 
-        // When vc.a() is true the media view is registered and the image hidden; otherwise the
+        // When vc.hasVideoContent() is true the media view is registered and the image hidden; otherwise the
         // reverse.
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
             // The first image is shown, if the ad has one.
-            if (!unifiedNativeAd.f().isEmpty()) {
-                NativeAd.Image image = (NativeAd.Image) unifiedNativeAd.f().get(0);
-                mainImageView.setImageDrawable(image.a());
+            if (!unifiedNativeAd.getImages().isEmpty()) {
+                NativeAd.Image image = (NativeAd.Image) unifiedNativeAd.getImages().get(0);
+                mainImageView.setImageDrawable(image.getDrawable());
             }
         }
 
@@ -155,47 +155,47 @@ public class Luko_CustomizeClocks extends Activity
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.d());
-        ((TextView) adView.getBodyView()).setText(unifiedNativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
 
         // These assets may be missing, so check before trying to display them.
-        if (unifiedNativeAd.e() == null) {
+        if (unifiedNativeAd.getIcon() == null) {
             // The icon collapses with GONE, while price, store, stars and advertiser use INVISIBLE
             // and keep their layout space.
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    unifiedNativeAd.e().a());
+                    unifiedNativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (unifiedNativeAd.g() == null) {
+        if (unifiedNativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(unifiedNativeAd.g());
+            ((TextView) adView.getPriceView()).setText(unifiedNativeAd.getPrice());
         }
 
-        if (unifiedNativeAd.i() == null) {
+        if (unifiedNativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(unifiedNativeAd.i());
+            ((TextView) adView.getStoreView()).setText(unifiedNativeAd.getStore());
         }
 
-        if (unifiedNativeAd.h() == null) {
+        if (unifiedNativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(unifiedNativeAd.h().floatValue());
+                    .setRating(unifiedNativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (unifiedNativeAd.a() == null) {
+        if (unifiedNativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -235,10 +235,10 @@ public class Luko_CustomizeClocks extends Activity
 
         interstitialAd = new com.facebook.ads.InterstitialAd(this,
                 getString(R.string.fbwallpinterstitial));
-        interstitialAd.a(new AdLoadCallback(this)
+        interstitialAd.setAdListener(new AdLoadCallback(this)
         );
 
-        interstitialAd.b();
+        interstitialAd.loadAd();
     }
 
     // Show or hide the brightness panel; asks for the write-settings permission first if needed
@@ -275,20 +275,20 @@ public class Luko_CustomizeClocks extends Activity
     public void loadNativeAd(LinearLayout adContainer) {
         AdLoader.Builder builder = new AdLoader.Builder(this, this.getString(R.string.admobadvancefea));
 
-        builder.a(new NativeAdInflater(this, adContainer));
+        builder.forUnifiedNativeAd(new NativeAdInflater(this, adContainer));
 
-        VideoOptions vo = new VideoOptions.Builder().a();
+        VideoOptions vo = new VideoOptions.Builder().build();
 
         NativeAdOptions.Builder options = new NativeAdOptions.Builder();
         options.setVideoOptions(vo);
 
-        builder.withNativeAdOptions(options.a());
-        builder.a(new AdErrorLogger(this)
+        builder.withNativeAdOptions(options.build());
+        builder.withAdListener(new AdErrorLogger(this)
         );
 
-        AdLoader mAdLoader = builder.a();
+        AdLoader mAdLoader = builder.build();
 
-        mAdLoader.loadAd(new AdRequest.Builder().a());
+        mAdLoader.loadAd(new AdRequest.Builder().build());
     }
 
     // All theme event listeners, including the 'close' panel click event

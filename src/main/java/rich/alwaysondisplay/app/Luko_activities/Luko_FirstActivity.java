@@ -38,8 +38,8 @@ public class Luko_FirstActivity extends Activity implements Animation.AnimationL
         // A new ad object is built on each call, so calling this again drops any ad already
         // loaded.
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(mContext);
-        interstitialAd.a(mContext.getResources().getString(R.string.admob_fullscreen));
-        interstitialAd.a(new InterstitialAdListener(this));
+        interstitialAd.setAdUnitId(mContext.getResources().getString(R.string.admob_fullscreen));
+        interstitialAd.setAdListener(new InterstitialAdListener(this));
     }
 
     // Enable screen overlay.
@@ -59,7 +59,7 @@ public class Luko_FirstActivity extends Activity implements Animation.AnimationL
         if (interstitialAd != null){
             // Does nothing when loadInterstitialAd has not run, because the ad object is still
             // null.
-            interstitialAd.a(new com.google.android.gms.ads.AdRequest.Builder().a());
+            interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         }
     }
 
@@ -68,8 +68,8 @@ public class Luko_FirstActivity extends Activity implements Animation.AnimationL
         if (interstitialAd != null){
             // The ad is shown only if it has finished loading; otherwise the call is a silent
             // no-op.
-            if (interstitialAd.b()){
-                interstitialAd.c();
+            if (interstitialAd.isLoaded()){
+                interstitialAd.show();
             }
         }
     }

@@ -46,24 +46,24 @@ public class Luko_MemoActivity extends Activity {
      */
     final void populateNativeAd(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the media view.
-        com.google.android.gms.ads.VideoController vc = nativeAd.j();
+        com.google.android.gms.ads.VideoController vc = nativeAd.getVideoController();
 
-        vc.a(new NativeAdCallbackAdapter(this));
+        vc.setVideoLifecycleCallbacks(new NativeAdCallbackAdapter(this));
 
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
 
         ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
 
         // Check whether the ad has a video asset.
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
             // The first image is shown, if the ad has one.
-            if (!nativeAd.f().isEmpty()) mainImageView.setImageDrawable(nativeAd.f()
-                    .get(0).a());
+            if (!nativeAd.getImages().isEmpty()) mainImageView.setImageDrawable(nativeAd.getImages()
+                    .get(0).getDrawable());
         }
 
         // Set other ad assets.
@@ -77,48 +77,48 @@ public class Luko_MemoActivity extends Activity {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         // The headline is guaranteed to be in every UnifiedNativeAd.
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         // These assets aren't guaranteed to be in every UnifiedNativeAd, so it's important to
         // check before trying to display them.
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             // A missing icon uses GONE so it frees its space, while the other optional assets use
             // INVISIBLE and keep the layout fixed.
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.e().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.i());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.h().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -157,15 +157,15 @@ public class Luko_MemoActivity extends Activity {
     // Load native ad.
     public void loadBannerAd(LinearLayout adLayout) {
         com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, getString(R.string.native_ad_unit));
-        builder.a(new NativeAdInflateListener(this, adLayout));
-        com.google.android.gms.ads.VideoOptions memoVideoOptions = new com.google.android.gms.ads.VideoOptions.Builder().a();
+        builder.forUnifiedNativeAd(new NativeAdInflateListener(this, adLayout));
+        com.google.android.gms.ads.VideoOptions memoVideoOptions = new com.google.android.gms.ads.VideoOptions.Builder().build();
         com.google.android.gms.ads.formats.NativeAdOptions.Builder memoAdOptions = new com.google.android.gms.ads.formats.NativeAdOptions.Builder();
-        memoAdOptions.a(memoVideoOptions);
-        builder.a(memoAdOptions.a());
-        builder.a(new AdFailureLogger(this));
+        memoAdOptions.setVideoOptions(memoVideoOptions);
+        builder.withNativeAdOptions(memoAdOptions.build());
+        builder.withAdListener(new AdFailureLogger(this));
         // Ads are requested once per call; callers run it from onCreate, so each activity creation
         // makes a new request.
-        builder.a().a(new com.google.android.gms.ads.AdRequest.Builder().a());
+        builder.build().loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     // Setup memo text input panel.

@@ -43,9 +43,9 @@ public class Luko_OnLockActivity extends Activity {
         new Handler().postDelayed(new DismissDialogRunnable(this), 5000);
 
         interstitialAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.fb_interstitial_ad));
-        interstitialAd.a(new AdLoadListener(this));
+        interstitialAd.setAdListener(new AdLoadListener(this));
         // Loading starts after the listener is attached, so no load callback can be missed.
-        interstitialAd.b();
+        interstitialAd.loadAd();
     }
 
     /** Hides overlay activity from view. **/

@@ -14,7 +14,7 @@ class NativeAdCallbackAdapter extends VideoController.VideoLifecycleCallbacks {
      * Defers to the base callback and adds no behavior of its own.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdListener;
 class AdLoadFailureListener extends AdListener {
     final Luko_SidebarClockActivity activity;
 
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         Log.i("dsityadmobnative", "onAdFailedToLoad: " + i);
     }
 

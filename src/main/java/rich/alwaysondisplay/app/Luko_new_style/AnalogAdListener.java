@@ -14,8 +14,8 @@ class AnalogAdListener extends VideoController.VideoLifecycleCallbacks {
         this.activity = activity;
     }
     @Override
-    public void a()
+    public void onVideoEnd()
     {
-        super.a();
+        super.onVideoEnd();
     }
 }

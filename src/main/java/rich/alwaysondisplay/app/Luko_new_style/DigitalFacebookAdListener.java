@@ -18,37 +18,37 @@ class DigitalFacebookAdListener implements InterstitialAdListener {
     }
 
     @Override
-    public void e(Ad ad) {
+    public void onInterstitialDismissed(Ad ad) {
     }
 
     @Override
-    public void c(Ad ad) {
+    public void onLoggingImpression(Ad ad) {
     }
 
     @Override
-    public void d(Ad ad) {
+    public void onInterstitialDisplayed(Ad ad) {
     }
 
     @Override
-    public void a(Ad ad, AdError error) {
+    public void onError(Ad ad, AdError error) {
         String str = "hr";
         StringBuilder stringBuilder = new StringBuilder();
-        Log.i(str, stringBuilder.append("onError:n ").append(error.a()).append(" ").append(error.b()).toString());
+        Log.i(str, stringBuilder.append("onError:n ").append(error.getErrorCode()).append(" ").append(error.getErrorMessage()).toString());
         // On error the dialog is closed 2000 ms later, on the thread whose looper created this
         // Handler.
         new Handler().postDelayed(new DigitalAdDismissRunnable(this), 2000);
     }
 
     @Override
-    public void b(Ad ad) {
+    public void onAdClicked(Ad ad) {
     }
 
     @Override
-    public void a(Ad ad) {
-        // The ad is shown only if it exists and a() reports true; otherwise the dialog stays open.
-        if (this.activity.interstitialAd != null && this.activity.interstitialAd.a()) {
+    public void onAdLoaded(Ad ad) {
+        // The ad is shown only if it exists and isAdLoaded() reports true; otherwise the dialog stays open.
+        if (this.activity.interstitialAd != null && this.activity.interstitialAd.isAdLoaded()) {
             this.activity.progressDialog.dismiss();
-            this.activity.interstitialAd.c();
+            this.activity.interstitialAd.show();
         }
     }
 }

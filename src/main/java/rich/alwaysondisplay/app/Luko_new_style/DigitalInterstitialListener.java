@@ -11,7 +11,7 @@ class DigitalInterstitialListener extends com.google.android.gms.ads.VideoContro
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

@@ -17,31 +17,31 @@ class FacebookAdListener implements InterstitialAdListener {
         this.activity = activity;
     }
 
-    public void a(Ad ad) {
+    public void onAdLoaded(Ad ad) {
         // Shows the interstitial only when it reports itself ready, closing the loading dialog
         // first so the ad is not hidden behind it.
-        if (this.activity.interstitialAd != null && this.activity.interstitialAd.a()) {
+        if (this.activity.interstitialAd != null && this.activity.interstitialAd.isAdLoaded()) {
             this.activity.progressDialog.dismiss();
-            this.activity.interstitialAd.c();
+            this.activity.interstitialAd.show();
         }
     }
 
-    public void a(Ad ad, AdError error) {
-        Log.i("hr", "onError:n " + error.a() + " " + error.b());
+    public void onError(Ad ad, AdError error) {
+        Log.i("hr", "onError:n " + error.getErrorCode() + " " + error.getErrorMessage());
         // On failure the dialog is still closed, after two seconds, so the user is not stuck
         // behind it.
         new Handler().postDelayed(new DismissDialogDelayRunnable(this), 2000);
     }
 
-    public void b(Ad ad) {
+    public void onAdClicked(Ad ad) {
     }
 
-    public void c(Ad ad) {
+    public void onLoggingImpression(Ad ad) {
     }
 
-    public void d(Ad ad) {
+    public void onInterstitialDisplayed(Ad ad) {
     }
 
-    public void e(Ad ad) {
+    public void onInterstitialDismissed(Ad ad) {
     }
 }

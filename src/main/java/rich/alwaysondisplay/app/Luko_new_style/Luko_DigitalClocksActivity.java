@@ -87,20 +87,20 @@ public class Luko_DigitalClocksActivity extends AppCompatActivity {
      * old or placeholder content never shows.
      */
     void populateNativeAd(UnifiedNativeAd image, UnifiedNativeAdView adView) {
-        VideoController vc = image.j();
+        VideoController vc = image.getVideoController();
         vc.setVideoLifecycleCallbacks(new DigitalInterstitialListener(this));
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         ImageView mainImageView = adView.findViewById(R.id.ad_image);
         // When the ad has video, the media view is used and the still image is hidden. Otherwise
         // the first image is shown, if the ad has one.
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            List<NativeAd.Image> images = image.f();
-            if (!images.isEmpty()) mainImageView.setImageDrawable(images.get(0).a());
+            List<NativeAd.Image> images = image.getImages();
+            if (!images.isEmpty()) mainImageView.setImageDrawable(images.get(0).getDrawable());
         }
 
 
@@ -112,41 +112,41 @@ public class Luko_DigitalClocksActivity extends AppCompatActivity {
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(image.d());
-        ((TextView) adView.getBodyView()).setText(image.b());
-        ((Button) adView.getCallToActionView()).setText(image.c());
+        ((TextView) adView.getHeadlineView()).setText(image.getHeadline());
+        ((TextView) adView.getBodyView()).setText(image.getBody());
+        ((Button) adView.getCallToActionView()).setText(image.getCallToAction());
         // A missing icon uses GONE so it frees its space. The other optional fields below use
         // INVISIBLE, which keeps the layout steady.
-        if (image.e() == null) {
+        if (image.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    image.e().a());
+                    image.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (image.g() == null) {
+        if (image.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(image.g());
+            ((TextView) adView.getPriceView()).setText(image.getPrice());
         }
-        if (image.i() == null) {
+        if (image.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(image.i());
+            ((TextView) adView.getStoreView()).setText(image.getStore());
         }
-        if (image.h() == null) {
+        if (image.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(image.h().floatValue());
+                    .setRating(image.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (image.a() == null) {
+        if (image.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(image.a());
+            ((TextView) adView.getAdvertiserView()).setText(image.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Registering the ad must come last, after all asset views are bound and filled.
@@ -171,8 +171,8 @@ public class Luko_DigitalClocksActivity extends AppCompatActivity {
         new Handler().postDelayed(new DigitalDismissRunnable(this), 5000);
         // Create the Facebook ad and start loading it
         interstitialAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.facebook_interstitial_first));
-        interstitialAd.a(new DigitalFacebookAdListener(this));
-        interstitialAd.b();
+        interstitialAd.setAdListener(new DigitalFacebookAdListener(this));
+        interstitialAd.loadAd();
     }
 
     // Apply clock change
@@ -192,14 +192,14 @@ public class Luko_DigitalClocksActivity extends AppCompatActivity {
     public void loadBannerAd(LinearLayout layout) {
         AdLoader.Builder adLoader = new AdLoader.Builder(this,
                 getString(R.string.native_ad_unit_id_first));
-        adLoader.a(new DigitalNativeAdListener(this, layout));
-        VideoOptions videoOptions = new VideoOptions.Builder().a();
+        adLoader.forUnifiedNativeAd(new DigitalNativeAdListener(this, layout));
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
         NativeAdOptions.Builder adOptions = new NativeAdOptions.Builder()
                 .setVideoOptions(videoOptions);
-        adLoader.withNativeAdOptions(adOptions.a());
-        adLoader.a(new DigitalAdListener(this));
+        adLoader.withNativeAdOptions(adOptions.build());
+        adLoader.withAdListener(new DigitalAdListener(this));
         // The listeners must be attached before build and loadAd, or the callbacks would be lost.
-        adLoader.a().loadAd(new AdRequest.Builder().a());
+        adLoader.build().loadAd(new AdRequest.Builder().build());
     }
 
     // Saves the selected clock mode

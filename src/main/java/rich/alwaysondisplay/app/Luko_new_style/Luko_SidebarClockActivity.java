@@ -65,18 +65,18 @@ public class Luko_SidebarClockActivity extends Activity {
     boolean panelVisibleFlag = true;
 
     final void populateNativeAd(UnifiedNativeAd image, UnifiedNativeAdView adView) {
-        VideoController vc = image.j();
+        VideoController vc = image.getVideoController();
         vc.setVideoLifecycleCallbacks(new VideoLifecycleListener(this));
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         ImageView mainImageView = adView.findViewById(R.id.ad_image);
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            List<NativeAd.Image> images = image.f();
-            if (!images.isEmpty()) mainImageView.setImageDrawable(images.get(0).a());
+            List<NativeAd.Image> images = image.getImages();
+            if (!images.isEmpty()) mainImageView.setImageDrawable(images.get(0).getDrawable());
         }
 
 
@@ -88,39 +88,39 @@ public class Luko_SidebarClockActivity extends Activity {
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(image.d());
-        ((TextView) adView.getBodyView()).setText(image.b());
-        ((Button) adView.getCallToActionView()).setText(image.c());
-        if (image.e() == null) {
+        ((TextView) adView.getHeadlineView()).setText(image.getHeadline());
+        ((TextView) adView.getBodyView()).setText(image.getBody());
+        ((Button) adView.getCallToActionView()).setText(image.getCallToAction());
+        if (image.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    image.e().a());
+                    image.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (image.g() == null) {
+        if (image.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(image.g());
+            ((TextView) adView.getPriceView()).setText(image.getPrice());
         }
-        if (image.i() == null) {
+        if (image.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(image.i());
+            ((TextView) adView.getStoreView()).setText(image.getStore());
         }
-        if (image.h() == null) {
+        if (image.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(image.h().floatValue());
+                    .setRating(image.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (image.a() == null) {
+        if (image.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(image.a());
+            ((TextView) adView.getAdvertiserView()).setText(image.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(image);
@@ -140,8 +140,8 @@ public class Luko_SidebarClockActivity extends Activity {
         new Handler().postDelayed(new DismissDialogRunnable(this), 5000);
         // Create the Facebook ad and start loading it
         interstitialAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.facebook_interstitial_first));
-        interstitialAd.a(new FacebookAdListener(this));
-        interstitialAd.b();
+        interstitialAd.setAdListener(new FacebookAdListener(this));
+        interstitialAd.loadAd();
     }
 
     public void SideClockApply(View view) {
@@ -187,13 +187,13 @@ public class Luko_SidebarClockActivity extends Activity {
     public void loadBannerAd(LinearLayout layout) {
         AdLoader.Builder adLoader = new AdLoader.Builder(this,
                 getString(R.string.native_ad_unit_id_first));
-        adLoader.a(new NativeAdLoadedListener(this, layout));
-        VideoOptions videoOptions = new VideoOptions.Builder().a();
+        adLoader.forUnifiedNativeAd(new NativeAdLoadedListener(this, layout));
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
         NativeAdOptions.Builder adOptions = new NativeAdOptions.Builder()
                 .setVideoOptions(videoOptions);
-        adLoader.withNativeAdOptions(adOptions.a());
-        adLoader.a(new AdLoadFailureListener(this));
-        adLoader.a().loadAd(new AdRequest.Builder().a());
+        adLoader.withNativeAdOptions(adOptions.build());
+        adLoader.withAdListener(new AdLoadFailureListener(this));
+        adLoader.build().loadAd(new AdRequest.Builder().build());
     }
 
     public void setupGrid() {

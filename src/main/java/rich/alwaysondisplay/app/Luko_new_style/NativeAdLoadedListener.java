@@ -19,7 +19,7 @@ class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedL
         this.adContainer = adContainer;
     }
 
-    public void a(UnifiedNativeAd nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         UnifiedNativeAdView adView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_app_install, null);
         this.activity.populateNativeAd(nativeAd, adView);
         // Clearing first keeps only one ad in the container when several loads finish.

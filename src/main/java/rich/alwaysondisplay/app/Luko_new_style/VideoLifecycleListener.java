@@ -8,8 +8,8 @@ import com.google.android.gms.ads.VideoController;
 class VideoLifecycleListener extends VideoController.VideoLifecycleCallbacks {
     final Luko_SidebarClockActivity activity;
 
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 
     VideoLifecycleListener(Luko_SidebarClockActivity activity) {

@@ -165,7 +165,7 @@ public class MainMenuTest {
         listenerField.setAccessible(true);
         InterstitialAdListener listener = (InterstitialAdListener) listenerField.get(ad);
         assertTrue(shadowOf(first.getMainLooper()).isIdle());
-        listener.a();
+        listener.onAdClosed();
         // The stand-in answers a load on the main looper: a pending task means a load was asked.
         assertFalse(shadowOf(first.getMainLooper()).isIdle());
     }

@@ -142,19 +142,19 @@ public class ClockPickersTest {
         Luko_DigitalClocksActivity a = open(Luko_DigitalClocksActivity.class);
         LinearLayout box = new LinearLayout(a);
         new DigitalNativeAdListener(a, box).onUnifiedNativeAdLoaded(new UnifiedNativeAd() {
-            public String a() { return null; }
-            public String b() { return "Body"; }
-            public String c() { return "Install"; }
-            public String d() { return "Headline"; }
-            public NativeAd.Image e() { return null; }
-            public List<NativeAd.Image> f() { return new ArrayList<>(); }
-            public String g() { return null; }
-            public Double h() { return null; }
-            public String i() { return null; }
-            public VideoController j() {
+            public String getAdvertiser() { return null; }
+            public String getBody() { return "Body"; }
+            public String getCallToAction() { return "Install"; }
+            public String getHeadline() { return "Headline"; }
+            public NativeAd.Image getIcon() { return null; }
+            public List<NativeAd.Image> getImages() { return new ArrayList<>(); }
+            public String getPrice() { return null; }
+            public Double getStarRating() { return null; }
+            public String getStore() { return null; }
+            public VideoController getVideoController() {
                 return new VideoController() {
-                    public boolean a() { return false; }
-                    public void a(VideoLifecycleCallbacks callbacks) { }
+                    public boolean hasVideoContent() { return false; }
+                    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) { }
                 };
             }
         });

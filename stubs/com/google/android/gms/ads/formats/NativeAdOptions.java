@@ -13,13 +13,7 @@ public final class NativeAdOptions {
             return this;
         }
 
-        /** setVideoOptions under its shrunk name. */
-        public Builder a(VideoOptions videoOptions) {
-            return setVideoOptions(videoOptions);
-        }
-
-        /** build. */
-        public NativeAdOptions a() {
+        public NativeAdOptions build() {
             return new NativeAdOptions();
         }
     }

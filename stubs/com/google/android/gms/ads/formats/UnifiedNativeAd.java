@@ -8,47 +8,29 @@ import java.util.List;
 
 public abstract class UnifiedNativeAd {
 
-    /** getAdvertiser. */
-    public abstract String a();
+    public abstract String getAdvertiser();
 
-    /** getBody. */
-    public abstract String b();
+    public abstract String getBody();
 
-    /** getCallToAction. */
-    public abstract String c();
+    public abstract String getCallToAction();
 
-    /** getHeadline. */
-    public abstract String d();
+    public abstract String getHeadline();
 
-    /** getIcon. */
-    public abstract NativeAd.Image e();
+    public abstract NativeAd.Image getIcon();
 
-    /** getImages. */
-    public abstract List<NativeAd.Image> f();
+    public abstract List<NativeAd.Image> getImages();
 
-    /** getPrice. */
-    public abstract String g();
+    public abstract String getPrice();
 
-    /** getStarRating. */
-    public abstract Double h();
+    public abstract Double getStarRating();
 
-    /** getStore. */
-    public abstract String i();
+    public abstract String getStore();
 
-    /** getVideoController. */
-    public abstract VideoController j();
+    public abstract VideoController getVideoController();
 
-    /**
-     * Told of each loaded ad. The project implements it under the plain or the shrunk name; the
-     * plain one is the one called, and passes on to the shrunk one when not overridden.
-     */
+    /** Told of each loaded ad. */
     public interface OnUnifiedNativeAdLoadedListener {
 
-        default void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
-            a(ad);
-        }
-
-        default void a(UnifiedNativeAd ad) {
-        }
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
     }
 }

@@ -107,36 +107,36 @@ public class ExitActivity extends AppCompatActivity implements AppLinkLoader.App
 
     public void loadNativeAd(LinearLayout container) {
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_ad_unit));
-        builder.a(new ExitNativeAdLoadedListener(this, container));
-        builder.a(new ExitAdLoadListener(this));
-        builder.a().loadAd(new AdRequest.Builder().a());
+        builder.forUnifiedNativeAd(new ExitNativeAdLoadedListener(this, container));
+        builder.withAdListener(new ExitAdLoadListener(this));
+        builder.build().loadAd(new AdRequest.Builder().build());
     }
 
     /** Binds a loaded native ad to the views of adView, as the clock screens do. */
     final void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        VideoController vc = nativeAd.j();
+        VideoController vc = nativeAd.getVideoController();
         vc.setVideoLifecycleCallbacks(new ExitFullscreenAdListener(this));
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         ImageView mainImageView = adView.findViewById(R.id.ad_image);
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            if (!nativeAd.f().isEmpty()) mainImageView.setImageDrawable(nativeAd.f().get(0).a());
+            if (!nativeAd.getImages().isEmpty()) mainImageView.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
         }
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
-        if (nativeAd.e() == null) {
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.e().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
         }
         adView.setNativeAd(nativeAd);
     }

@@ -228,13 +228,13 @@ public class SecondSplashActivity extends AppCompatActivity implements View.OnCl
         new Handler().postDelayed(new SecondSplashDismissTask(this), 5000);
         facebookInterstitialAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.fb_int_id));
         facebookInterstitialAd.setAdListener(new SecondSplashInterstitialListener(this));
-        facebookInterstitialAd.b();
+        facebookInterstitialAd.loadAd();
     }
 
     public void loadNativeAd(Context context, LinearLayout nativeAdContainer) {
         facebookNativeAd = new NativeAd(context, getString(R.string.fb_native_ad_id));
         facebookNativeAd.setAdListener(new SecondSplashNativeAdListener(this, nativeAdContainer, context));
-        facebookNativeAd.o();
+        facebookNativeAd.loadAd();
     }
 
     /**
@@ -273,8 +273,8 @@ public class SecondSplashActivity extends AppCompatActivity implements View.OnCl
      * nothing happens.
      */
     public void showAdMobInterstitial() {
-        if (adMobInterstitial != null && adMobInterstitial.b()) {
-            adMobInterstitial.c();
+        if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
+            adMobInterstitial.show();
         }
     }
 

@@ -14,7 +14,7 @@ class SecondSplashAdMobListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.requestAdMobInterstitial();
     }
 }

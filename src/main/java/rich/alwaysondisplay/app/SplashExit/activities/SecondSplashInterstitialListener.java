@@ -19,33 +19,33 @@ class SecondSplashInterstitialListener implements InterstitialAdListener {
     }
 
     @Override
-    public void c(Ad ad) {
+    public void onLoggingImpression(Ad ad) {
     }
 
     @Override
-    public void d(Ad ad) {
+    public void onInterstitialDisplayed(Ad ad) {
     }
 
     @Override
-    public void e(Ad ad) {
+    public void onInterstitialDismissed(Ad ad) {
     }
 
     @Override
-    public void b(Ad ad) {
+    public void onAdClicked(Ad ad) {
     }
 
     @Override
-    public void a(Ad ad) {
+    public void onAdLoaded(Ad ad) {
         // The ad is shown only if it is non-null and reports itself as loaded.
-        if (this.activity.facebookInterstitialAd != null && this.activity.facebookInterstitialAd.a()) {
+        if (this.activity.facebookInterstitialAd != null && this.activity.facebookInterstitialAd.isAdLoaded()) {
             this.activity.loadingDialog.dismiss();
-            this.activity.facebookInterstitialAd.c();
+            this.activity.facebookInterstitialAd.show();
         }
     }
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        Log.i("hr", "onError:n " + adError.a() + " " + adError.b());
+        Log.i("hr", "onError:n " + adError.getErrorCode() + " " + adError.getErrorMessage());
         new Handler().postDelayed(new SecondSplashRetryDismissTask(this), 2000);
     }
 }

@@ -37,11 +37,11 @@ class SecondSplashNativeAdListener implements NativeAdListener {
     }
 
     @Override
-    public void f(Ad ad) {
+    public void onMediaDownloaded(Ad ad) {
     }
 
     @Override
-    public void a(Ad ad) {
+    public void onAdLoaded(Ad ad) {
         // The container is dereferenced here, before the null check below, so a null container
         // fails at this line.
         this.container.setVisibility(View.VISIBLE);
@@ -59,14 +59,14 @@ class SecondSplashNativeAdListener implements NativeAdListener {
         TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
         TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
         Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
-        nativeAdTitle.setText(this.activity.facebookNativeAd.h());
-        nativeAdBody.setText(this.activity.facebookNativeAd.g());
-        sponsoredLabel.setText(this.activity.facebookNativeAd.b());
+        nativeAdTitle.setText(this.activity.facebookNativeAd.getAdvertiserName());
+        nativeAdBody.setText(this.activity.facebookNativeAd.getAdBodyText());
+        sponsoredLabel.setText(this.activity.facebookNativeAd.getSponsoredTranslation());
         // The call-to-action button is kept in the layout either way; INVISIBLE preserves its
         // space.
-        nativeAdCallToAction.setVisibility(this.activity.facebookNativeAd.l() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdCallToAction.setText(this.activity.facebookNativeAd.c());
-        nativeAdSocialContext.setText(this.activity.facebookNativeAd.i());
+        nativeAdCallToAction.setVisibility(this.activity.facebookNativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(this.activity.facebookNativeAd.getAdCallToAction());
+        nativeAdSocialContext.setText(this.activity.facebookNativeAd.getAdSocialContext());
         ((LinearLayout) adView.findViewById(R.id.native_ad_choices_container)).addView(new AdChoicesView(this.context, this.activity.facebookNativeAd, true));
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(nativeAdTitle);
@@ -77,15 +77,15 @@ class SecondSplashNativeAdListener implements NativeAdListener {
     }
 
     @Override
-    public void b(Ad ad) {
+    public void onAdClicked(Ad ad) {
     }
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        Log.i("hr", "onError:n " + adError.a() + " " + adError.b());
+        Log.i("hr", "onError:n " + adError.getErrorCode() + " " + adError.getErrorMessage());
     }
 
     @Override
-    public void c(Ad ad) {
+    public void onLoggingImpression(Ad ad) {
     }
 }

@@ -26,7 +26,7 @@ public class SplashScreen extends AppCompatActivity {
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.splash);
         // Registers a test-device id with the Facebook ad settings.
-        AdSettings.a("YOUR_TEST_DEVICE_ID");
+        AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
         loadInterstitial(this);
         requestInterstitial();
         ((ShimmerLayout) findViewById(R.id.splash_shimmer)).a();
@@ -52,8 +52,8 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     final void showInterstitialIfLoaded() {
-        if (adMobInterstitial != null && adMobInterstitial.b()) {
-            adMobInterstitial.c();
+        if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
+            adMobInterstitial.show();
         }
     }
 }
