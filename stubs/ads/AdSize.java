@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's AdSize value (not served): a width and a height, a() and b().
+// Stand-in for the ad SDK's AdSize value (not served): a width and a height.
 package ads;
 
 public final class AdSize {
@@ -10,13 +10,11 @@ public final class AdSize {
         this.height = height;
     }
 
-    /** getWidth. */
-    public int a() {
+    public int getWidth() {
         return width;
     }
 
-    /** getHeight. */
-    public int b() {
+    public int getHeight() {
         return height;
     }
 

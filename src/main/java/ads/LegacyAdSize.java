@@ -41,11 +41,11 @@ public final class LegacyAdSize {
   }
 
   public final int getWidth() {
-    return adSize.a();
+    return adSize.getWidth();
   }
 
   public final int getHeight() {
-    return adSize.b();
+    return adSize.getHeight();
   }
 
   @Override

@@ -1,5 +1,5 @@
-// Stand-in for ShimmerLayout (an AAR needing androidx here): a FrameLayout whose a() starts the
-// shimmer, shown as a repeating fade of its content.
+// Stand-in for ShimmerLayout (an AAR needing androidx here): a FrameLayout whose
+// startShimmerAnimation() starts the shimmer, shown as a repeating fade of its content.
 package io.supercharge.shimmerlayout;
 
 import android.content.Context;
@@ -14,8 +14,7 @@ public class ShimmerLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    /** startShimmerAnimation. */
-    public void a() {
+    public void startShimmerAnimation() {
         AlphaAnimation shimmer = new AlphaAnimation(1f, 0.4f);
         shimmer.setDuration(800);
         shimmer.setRepeatMode(Animation.REVERSE);

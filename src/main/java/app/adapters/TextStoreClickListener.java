@@ -29,7 +29,7 @@ class TextStoreClickListener implements View.OnClickListener
             // The row comes from the holder when the click happens, so it follows later moves of
             // that holder.
             owner.context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(owner.items.get(this.holder.f()).getAppUrl())));
+                    Uri.parse(owner.items.get(this.holder.getAdapterPosition()).getAppUrl())));
         } catch (ActivityNotFoundException anfe) {
             Toast.makeText(owner.context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }

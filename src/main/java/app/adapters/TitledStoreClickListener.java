@@ -28,7 +28,7 @@ class TitledStoreClickListener implements View.OnClickListener
             // The row comes from the holder when the click happens, so it follows later moves of
             // that holder.
             ad.context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(ad.items.get(this.holder.f()).getAppUrl())));
+                    Uri.parse(ad.items.get(this.holder.getAdapterPosition()).getAppUrl())));
         } catch (ActivityNotFoundException anfe) {
             Toast.makeText(ad.context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }

@@ -12,8 +12,8 @@ public class AppCompatActivity extends FragmentActivity {
         setActionBar(toolbar);
     }
 
-    /** The support action bar (getSupportActionBar), or null when the window has none. */
-    public ActionBar i() {
+    /** The support action bar, or null when the window has none. */
+    public ActionBar getSupportActionBar() {
         android.app.ActionBar bar = getActionBar();
         return bar == null ? null : new ActionBar(bar);
     }

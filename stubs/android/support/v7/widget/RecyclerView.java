@@ -97,8 +97,8 @@ public class RecyclerView extends FrameLayout {
             this.itemView = itemView;
         }
 
-        /** The adapter position this holder was last bound to (getAdapterPosition). */
-        public final int f() {
+        /** The adapter position this holder was last bound to. */
+        public final int getAdapterPosition() {
             return position;
         }
     }

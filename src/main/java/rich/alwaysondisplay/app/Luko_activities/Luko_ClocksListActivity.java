@@ -26,11 +26,11 @@ public class Luko_ClocksListActivity extends AppCompatActivity {
     // Confirm selection of clock style
     public void confirmSelection(int clockId) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-        dialogBuilder.b("Confirm selection...");
-        dialogBuilder.a("Are you sure you want select this?");
-        dialogBuilder.b("YES", new ClocksDialogOkListener(this, clockId));
-        dialogBuilder.a("NO", new DialogCancelListener(this));
-        dialogBuilder.c();
+        dialogBuilder.setTitle("Confirm selection...");
+        dialogBuilder.setMessage("Are you sure you want select this?");
+        dialogBuilder.setPositiveButton("YES", new ClocksDialogOkListener(this, clockId));
+        dialogBuilder.setNegativeButton("NO", new DialogCancelListener(this));
+        dialogBuilder.show();
     }
 
     // Inflate clocks list layout

@@ -76,15 +76,15 @@ public class AppDetailActivity extends AppCompatActivity
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        i().f(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         TextView actionBarTitle = findViewById(R.id.action_bar_title);
         actionBarTitle.setText("Top Apps");
 
         toolbar.setSubtitle("");
         toolbar.setTitle("");
-        i().d(true);
-        i().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
         initViews();

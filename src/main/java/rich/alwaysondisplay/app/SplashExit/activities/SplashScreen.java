@@ -29,7 +29,7 @@ public class SplashScreen extends AppCompatActivity {
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
         loadInterstitial(this);
         requestInterstitial();
-        ((ShimmerLayout) findViewById(R.id.splash_shimmer)).a();
+        ((ShimmerLayout) findViewById(R.id.splash_shimmer)).startShimmerAnimation();
     }
 
     private void loadInterstitial(Context context) {
