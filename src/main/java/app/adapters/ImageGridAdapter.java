@@ -74,7 +74,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
         // resource id.
         RequestOptions options = new RequestOptions()
                 .centerCrop()
-                .placeholder(2131623942);
+                .placeholder(R.mipmap.app_placeholder);
         RequestBuilder<Bitmap> request = Glide.with(context).asBitmap();
         request.load(items.get(position).getImageUrl());
         request.apply(options).into(holder.thumbnail);
@@ -88,7 +88,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
     public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The root is not attached to the parent here, because the RecyclerView attaches it
         // itself.
-        itemView = inflater.inflate(2131492978, parent, false);
+        itemView = inflater.inflate(R.layout.item_image_app, parent, false);
         return new ImageViewHolder(itemView);
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.bumptech.glide.request.RequestOptions;
 import rich.alwaysondisplay.app.SplashExit.activities.AppDetailActivity;
+import rich.alwaysondisplay.app.R;
 
 //Image click listener
 class ImageItemClickListener implements View.OnClickListener {
@@ -33,7 +34,7 @@ class ImageItemClickListener implements View.OnClickListener {
         //show the selected image in the detail view
         RequestBuilder<Bitmap> request = Glide.with(adapter.context).asBitmap();
         request.load(adapter.items.get(this.position).getImageUrl());
-        request.apply(new RequestOptions().centerCrop().placeholder(2131623942))
+        request.apply(new RequestOptions().centerCrop().placeholder(R.mipmap.app_placeholder))
                 .into(AppDetailActivity.mainImage);
 
         // The detail image and title are both read from the same position, so both show the same

@@ -67,7 +67,7 @@ public class TextImageAdapter extends RecyclerView.Adapter<TextImageAdapter.Text
         holder.titleView.setText(this.items.get(position).getName());
         RequestOptions options = new RequestOptions()
                 .centerCrop()
-                .placeholder(2131623942);
+                .placeholder(R.mipmap.app_placeholder);
         RequestBuilder<Bitmap> request = Glide.with(context).asBitmap();
         request.load(this.items.get(position).getImageUrl());
         request.apply(options).into(holder.thumbnail);
@@ -79,7 +79,7 @@ public class TextImageAdapter extends RecyclerView.Adapter<TextImageAdapter.Text
     public TextImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The root is not attached to the parent here, because the RecyclerView attaches it
         // itself.
-        itemView = inflater.inflate(2131492923, parent, false);
+        itemView = inflater.inflate(R.layout.item_text_app, parent, false);
         return new TextImageViewHolder(itemView);
     }
 

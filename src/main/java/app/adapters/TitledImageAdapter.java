@@ -62,7 +62,7 @@ public class TitledImageAdapter extends RecyclerView.Adapter<TitledImageAdapter.
         holder.titleView.setText(items.get(position).getName());
         RequestOptions options = new RequestOptions()
                 .centerCrop()
-                .placeholder(2131623942);
+                .placeholder(R.mipmap.app_placeholder);
         RequestBuilder<Bitmap> request = Glide.with(context).asBitmap();
         request.load(items.get(position).getImageUrl());
         request.apply(options).into(holder.thumbnail);
@@ -72,7 +72,7 @@ public class TitledImageAdapter extends RecyclerView.Adapter<TitledImageAdapter.
     public TitledViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The root is not attached to the parent here, because the RecyclerView attaches it
         // itself.
-        itemView = inflater.inflate(2131492922, parent, false);
+        itemView = inflater.inflate(R.layout.item_titled_app, parent, false);
         return new TitledViewHolder(itemView);
     }
 

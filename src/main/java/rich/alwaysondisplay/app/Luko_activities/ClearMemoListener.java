@@ -2,6 +2,8 @@ package rich.alwaysondisplay.app.Luko_activities;
 
 import android.view.View;
 
+import rich.alwaysondisplay.app.R;
+
 class ClearMemoListener implements View.OnClickListener {
 
     final Luko_MemoActivity activity;
@@ -17,7 +19,7 @@ class ClearMemoListener implements View.OnClickListener {
         activity.panelOne.setVisibility(View.GONE);
         // This is the same raw resource id the customize screen sets on a panel button when that
         // panel closes.
-        activity.toggleButtonOne.setBackgroundResource(2131165337);
+        activity.toggleButtonOne.setBackgroundResource(R.drawable.panel_btn_normal);
         activity.panelOneOpen = false;
     }
 }

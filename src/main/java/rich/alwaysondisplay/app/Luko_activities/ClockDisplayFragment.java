@@ -20,6 +20,7 @@ import rich.alwaysondisplay.app.Luko_classes.FontHelper;
 import rich.alwaysondisplay.app.Luko_classes.GestureListener;
 import rich.alwaysondisplay.app.Luko_classes.Luko_CustomDigitalClock;
 import rich.alwaysondisplay.app.Luko_classes.TextSizeMapper;
+import rich.alwaysondisplay.app.R;
 
 /**
  * UI fragment for the digital clock and date display screen.
@@ -79,15 +80,15 @@ public class ClockDisplayFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-		View inflate = layoutInflater.inflate(2131492931, viewGroup, false);
-		layoutOne = inflate.findViewById(2131296497);
-		layoutTwo = inflate.findViewById(2131296500);
-		digitalClockOne = inflate.findViewById(2131296264);
-		digitalClockTwo = inflate.findViewById(2131296265);
-		dateText = inflate.findViewById(2131296662);
-		dateTextTop = inflate.findViewById(2131296663);
-		batteryLevelText = inflate.findViewById(2131296679);
-		batteryPercentText = inflate.findViewById(2131296678);
+		View inflate = layoutInflater.inflate(R.layout.fragment_clock_display, viewGroup, false);
+		layoutOne = inflate.findViewById(R.id.layout_one);
+		layoutTwo = inflate.findViewById(R.id.layout_two);
+		digitalClockOne = inflate.findViewById(R.id.digital_clock_one);
+		digitalClockTwo = inflate.findViewById(R.id.digital_clock_two);
+		dateText = inflate.findViewById(R.id.date_text);
+		dateTextTop = inflate.findViewById(R.id.date_text_top);
+		batteryLevelText = inflate.findViewById(R.id.battery_level_text);
+		batteryPercentText = inflate.findViewById(R.id.battery_text);
 		gestureDetector = new GestureDetector(getActivity(), new GestureListener(getActivity()));
 		//set touch listener on layout
 		inflate.setOnTouchListener(new GestureTouchListener(this));

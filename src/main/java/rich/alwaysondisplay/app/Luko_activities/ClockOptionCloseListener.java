@@ -2,6 +2,8 @@ package rich.alwaysondisplay.app.Luko_activities;
 
 import android.view.View;
 
+import rich.alwaysondisplay.app.R;
+
 /**
  * Closes the clock style options panel and saves the selected clock theme.
  */
@@ -18,7 +20,7 @@ class ClockOptionCloseListener implements View.OnClickListener {
 		// Saves the pending style chosen by the ClockStyle listeners, then closes the panel.
 		clocks.settings.setClockType(clocks.themeIndex);
 		clocks.themePanel.setVisibility(View.GONE);
-		clocks.btnThemePanel.setBackgroundResource(2131165337);
+		clocks.btnThemePanel.setBackgroundResource(R.drawable.panel_btn_normal);
 		clocks.themePanelOpen = false;
 	}
 }

@@ -2,6 +2,8 @@ package rich.alwaysondisplay.app.Luko_activities;
 
 import android.view.View;
 
+import rich.alwaysondisplay.app.R;
+
 /**
  * Closes the clock settings panel and saves the selected clock position style.
  */
@@ -19,7 +21,7 @@ class ClockPanelCloseListener implements View.OnClickListener {
 		// are not stored until then.
 		clocks.settings.setClockPosition(clocks.brightness);
 		clocks.brightnessPanel.setVisibility(View.GONE);
-		clocks.btnBrightnessPanel.setBackgroundResource(2131165337);
+		clocks.btnBrightnessPanel.setBackgroundResource(R.drawable.panel_btn_normal);
 		clocks.brightnessPanelOpen = false;
 	}
 }

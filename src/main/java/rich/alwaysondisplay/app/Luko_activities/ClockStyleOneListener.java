@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import rich.alwaysondisplay.app.R;
+
 /**
  * Selects the first digital clock style and updates the highlighted choice UI.
  */
@@ -34,11 +36,11 @@ class ClockStyleOneListener implements View.OnClickListener {
 		// runs. The first button and label are highlighted and the other two reset, so exactly one
 		// choice is marked.
 		clocks.themeIndex = 1;
-		buttonOne.setBackgroundResource(2131165365);
-		buttonTwo.setBackgroundResource(2131165364);
-		buttonThree.setBackgroundResource(2131165364);
-		textOne.setTextColor(clocks.getResources().getColor(2131034218));
-		textTwo.setTextColor(clocks.getResources().getColor(2131034301));
-		textThree.setTextColor(clocks.getResources().getColor(2131034301));
+		buttonOne.setBackgroundResource(R.drawable.option_selected);
+		buttonTwo.setBackgroundResource(R.drawable.option_normal);
+		buttonThree.setBackgroundResource(R.drawable.option_normal);
+		textOne.setTextColor(clocks.getResources().getColor(R.color.selected_text));
+		textTwo.setTextColor(clocks.getResources().getColor(R.color.unselected_text));
+		textThree.setTextColor(clocks.getResources().getColor(R.color.unselected_text));
 	}
 }

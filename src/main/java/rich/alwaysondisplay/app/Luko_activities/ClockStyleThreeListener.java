@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import rich.alwaysondisplay.app.R;
+
 /**
  * Selects the third digital clock style and updates the highlighted choice UI.
  */
@@ -33,11 +35,11 @@ class ClockStyleThreeListener implements View.OnClickListener {
 		// Stores style 3 as pending until the options panel is closed. Only the third button and
 		// label are highlighted.
 		clocks.themeIndex = 3;
-		buttonOne.setBackgroundResource(2131165364);
-		buttonTwo.setBackgroundResource(2131165364);
-		buttonThree.setBackgroundResource(2131165365);
-		textOne.setTextColor(clocks.getResources().getColor(2131034301));
-		textTwo.setTextColor(clocks.getResources().getColor(2131034301));
-		textThree.setTextColor(clocks.getResources().getColor(2131034218));
+		buttonOne.setBackgroundResource(R.drawable.option_normal);
+		buttonTwo.setBackgroundResource(R.drawable.option_normal);
+		buttonThree.setBackgroundResource(R.drawable.option_selected);
+		textOne.setTextColor(clocks.getResources().getColor(R.color.unselected_text));
+		textTwo.setTextColor(clocks.getResources().getColor(R.color.unselected_text));
+		textThree.setTextColor(clocks.getResources().getColor(R.color.selected_text));
 	}
 }

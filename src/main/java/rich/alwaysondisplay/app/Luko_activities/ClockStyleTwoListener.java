@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import rich.alwaysondisplay.app.R;
+
 /**
  * Selects the second digital clock style and updates the highlighted choice UI.
  */
@@ -33,11 +35,11 @@ class ClockStyleTwoListener implements View.OnClickListener {
 		// Stores style 2 as pending until the options panel is closed. Only the second button and
 		// label are highlighted.
 		clocks.themeIndex = 2;
-		buttonOne.setBackgroundResource(2131165364);
-		buttonTwo.setBackgroundResource(2131165365);
-		buttonThree.setBackgroundResource(2131165364);
-		textOne.setTextColor(clocks.getResources().getColor(2131034301));
-		textTwo.setTextColor(clocks.getResources().getColor(2131034218));
-		textThree.setTextColor(clocks.getResources().getColor(2131034301));
+		buttonOne.setBackgroundResource(R.drawable.option_normal);
+		buttonTwo.setBackgroundResource(R.drawable.option_selected);
+		buttonThree.setBackgroundResource(R.drawable.option_normal);
+		textOne.setTextColor(clocks.getResources().getColor(R.color.unselected_text));
+		textTwo.setTextColor(clocks.getResources().getColor(R.color.selected_text));
+		textThree.setTextColor(clocks.getResources().getColor(R.color.unselected_text));
 	}
 }

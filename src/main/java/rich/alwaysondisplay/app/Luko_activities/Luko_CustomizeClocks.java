@@ -222,7 +222,7 @@ public class Luko_CustomizeClocks extends Activity
 
     // Show a loading dialog while the ad loads
     private void loadAds() {
-        loadingDialog = new ProgressDialog(this, 2131755213);
+        loadingDialog = new ProgressDialog(this, R.style.ProgressDialogTheme);
 
         loadingDialog.setMessage("Loading Ads..");
 
@@ -247,14 +247,14 @@ public class Luko_CustomizeClocks extends Activity
             brightnessPanel.setVisibility(View.GONE);
             // toggleColorPanel swaps the same two raw resource ids; keep both methods in step if
             // either changes.
-            btnBrightnessPanel.setBackgroundResource(2131165337);
+            btnBrightnessPanel.setBackgroundResource(R.drawable.panel_btn_normal);
             brightnessPanelOpen = false;
         } else {
             // Below API 23 writing system settings needs no runtime grant; from 23 on the user
             // must allow it in system settings.
             if ((Build.VERSION.SDK_INT < 23) || Settings.System.canWrite(getApplicationContext())) {
                 brightnessPanel.setVisibility(View.VISIBLE);
-                btnBrightnessPanel.setBackgroundResource(2131165414);
+                btnBrightnessPanel.setBackgroundResource(R.drawable.panel_btn_active);
                 brightnessPanelOpen = true;
                 initBrightnessControls();
             } else {
@@ -362,11 +362,11 @@ public class Luko_CustomizeClocks extends Activity
     public void toggleColorPanel() {
         if (themePanelOpen) {
             themePanel.setVisibility(View.GONE);
-            btnThemePanel.setBackgroundResource(2131165337);
+            btnThemePanel.setBackgroundResource(R.drawable.panel_btn_normal);
             themePanelOpen = false;
         } else {
             themePanel.setVisibility(View.VISIBLE);
-            btnThemePanel.setBackgroundResource(2131165414);
+            btnThemePanel.setBackgroundResource(R.drawable.panel_btn_active);
             themePanelOpen = true;
             // Runs on every open; setOnClickListener replaces the earlier listeners rather than
             // adding more.
@@ -376,7 +376,7 @@ public class Luko_CustomizeClocks extends Activity
 
     // Set up task to adjust brightness on user input
     public void initBrightnessControls() {
-        Button brightnessDecrement = (Button) findViewById(2131296356);
+        Button brightnessDecrement = (Button) findViewById(R.id.brightness_decrement);
         Button brightnessIncrement = (Button) findViewById(R.id.btnAdd);
 
         brightnessSeekBar = (SeekBar) findViewById(R.id.brightnessControls);

@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
+import rich.alwaysondisplay.app.R;
+
 /**
  * Fills the given container with a freshly inflated native ad view each time an ad arrives.
  */
@@ -17,7 +19,7 @@ class NativeAdInflater implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListene
     }
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // Inflated without a parent; the container below becomes its only parent.
-        UnifiedNativeAdView view = (UnifiedNativeAdView) clocks.getLayoutInflater().inflate(2131492900, null);
+        UnifiedNativeAdView view = (UnifiedNativeAdView) clocks.getLayoutInflater().inflate(R.layout.ad_unified, null);
         clocks.populateNativeAd(nativeAd, view);
         // Clearing first keeps a single ad in the container when a later ad replaces an earlier
         // one.

@@ -3,6 +3,8 @@ package rich.alwaysondisplay.app.Luko_activities;
 import android.content.Intent;
 import android.view.View;
 
+import rich.alwaysondisplay.app.R;
+
 /**
  * Toggles notification display when permission is already granted; otherwise opens settings.
  */
@@ -28,10 +30,10 @@ class NotificationToggleListener implements View.OnClickListener {
 		// Flips the stored flag, and the button background follows the new state.
 		if (clocks.settings.isNotificationsEnabled()) {
 			clocks.settings.setNotificationsEnabled(false);
-			clocks.btnOption4.setBackgroundResource(2131165410);
+			clocks.btnOption4.setBackgroundResource(R.drawable.switch_off);
 		} else {
 			clocks.settings.setNotificationsEnabled(true);
-			clocks.btnOption4.setBackgroundResource(2131165411);
+			clocks.btnOption4.setBackgroundResource(R.drawable.switch_on);
 		}
 	}
 }

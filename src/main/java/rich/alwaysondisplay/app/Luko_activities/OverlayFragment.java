@@ -43,6 +43,7 @@ import rich.alwaysondisplay.app.Luko_classes.FontHelper;
 import rich.alwaysondisplay.app.Luko_classes.GestureListener;
 import rich.alwaysondisplay.app.Luko_services.Luko_GetNotiService;
 import rich.alwaysondisplay.app.Luko_services.NotificationProcessor;
+import rich.alwaysondisplay.app.R;
 
 /**
  * Fullscreen overlay showing the clock, date, battery, a music control row and a notification
@@ -265,22 +266,22 @@ public class OverlayFragment extends Fragment {
                 intent.putExtra("command", "pause");
                 isPlaying = false;
                 getActivity().sendBroadcast(intent);
-                playPauseButton.setBackgroundResource(2131165361);
+                playPauseButton.setBackgroundResource(R.drawable.music_play);
             } else {
                 Intent intent = new Intent("com.android.music.musicservicecommand");
 
                 intent.putExtra("command", "play");
                 isPlaying = true;
                 getActivity().sendBroadcast(intent);
-                playPauseButton.setBackgroundResource(2131165360);
+                playPauseButton.setBackgroundResource(R.drawable.music_pause);
             }
         } else {
             if (((AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE)).isMusicActive()) {
                 sendMediaKey(getActivity(), 127);
-                playPauseButton.setBackgroundResource(2131165361);
+                playPauseButton.setBackgroundResource(R.drawable.music_play);
             } else {
                 sendMediaKey(getActivity(), 126);
-                playPauseButton.setBackgroundResource(2131165360);
+                playPauseButton.setBackgroundResource(R.drawable.music_pause);
             }
         }
     }
@@ -290,9 +291,9 @@ public class OverlayFragment extends Fragment {
      */
     public void updatePlayPauseIcon() {
         if (((AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE)).isMusicActive()) {
-            playPauseButton.setBackgroundResource(2131165360);
+            playPauseButton.setBackgroundResource(R.drawable.music_pause);
         } else {
-            playPauseButton.setBackgroundResource(2131165361);
+            playPauseButton.setBackgroundResource(R.drawable.music_play);
         }
     }
 
@@ -337,29 +338,29 @@ public class OverlayFragment extends Fragment {
 
         // preferences must exist before applyClockStyle and the font and colour calls below that read
         // it.
-        View inflate = inflater.inflate(2131492947, viewGroup, false);
+        View inflate = inflater.inflate(R.layout.fragment_overlay, viewGroup, false);
         instance = this;
         layoutHelper = new ClockLayoutHelper();
         fontHelper = new FontHelper();
         gestureDetector = new GestureDetector(getActivity(), new GestureListener(getActivity()));
-        layoutContainer = inflate.findViewById(2131296485);
-        clockLayout = inflate.findViewById(2131296558);
-        coverImage = inflate.findViewById(2131296455);
-        subtitleText = inflate.findViewById(2131296694);
-        timeText = inflate.findViewById(2131296693);
-        dateText = inflate.findViewById(2131296661);
-        listLayout = inflate.findViewById(2131296577);
-        notificationList = inflate.findViewById(2131296435);
-        batteryText = inflate.findViewById(2131296678);
+        layoutContainer = inflate.findViewById(R.id.layout_container);
+        clockLayout = inflate.findViewById(R.id.clock_layout);
+        coverImage = inflate.findViewById(R.id.cover_image);
+        subtitleText = inflate.findViewById(R.id.music_subtitle);
+        timeText = inflate.findViewById(R.id.time_text);
+        dateText = inflate.findViewById(R.id.overlay_date);
+        listLayout = inflate.findViewById(R.id.list_layout);
+        notificationList = inflate.findViewById(R.id.notification_list);
+        batteryText = inflate.findViewById(R.id.battery_text);
         preferences = new SettingsStore(getActivity());
         layoutHelper.applyClockStyle(preferences.getClockStyle(), layoutContainer, getActivity());
-        titleText = inflate.findViewById(2131296691);
-        previousButton = inflate.findViewById(2131296344);
-        nextButton = inflate.findViewById(2131296353);
-        playPauseButton = inflate.findViewById(2131296352);
-        notificationText = inflate.findViewById(2131296666);
-        notificationPanel = inflate.findViewById(2131296498);
-        musicIcon = inflate.findViewById(2131296467);
+        titleText = inflate.findViewById(R.id.music_title);
+        previousButton = inflate.findViewById(R.id.btn_previous);
+        nextButton = inflate.findViewById(R.id.btn_next);
+        playPauseButton = inflate.findViewById(R.id.btn_play_pause);
+        notificationText = inflate.findViewById(R.id.notification_text);
+        notificationPanel = inflate.findViewById(R.id.notification_panel);
+        musicIcon = inflate.findViewById(R.id.music_icon);
         previousButton.setOnClickListener(new FragmentRefreshClickListener(this));
         nextButton.setOnClickListener(new FragmentHideClickListener(this));
         playPauseButton.setOnClickListener(new FragmentInitClickListener(this));

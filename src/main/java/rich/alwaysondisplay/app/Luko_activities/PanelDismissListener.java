@@ -2,6 +2,8 @@ package rich.alwaysondisplay.app.Luko_activities;
 
 import android.view.View;
 
+import rich.alwaysondisplay.app.R;
+
 /**
  * Dismisses the clock style panel and restores the toggle button appearance.
  */
@@ -17,7 +19,7 @@ class PanelDismissListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Closes the panel without saving, so a pending style choice is not stored.
 		clocks.themePanel.setVisibility(View.GONE);
-		clocks.btnThemePanel.setBackgroundResource(2131165337);
+		clocks.btnThemePanel.setBackgroundResource(R.drawable.panel_btn_normal);
 		clocks.themePanelOpen = false;
 	}
 }

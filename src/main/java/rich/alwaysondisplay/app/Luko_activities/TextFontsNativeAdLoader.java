@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
+import rich.alwaysondisplay.app.R;
+
 /**
  * Text-fonts screen loader that swaps the container's content for a newly inflated native ad view.
  */
@@ -20,7 +22,7 @@ class TextFontsNativeAdLoader implements UnifiedNativeAd.OnUnifiedNativeAdLoaded
         // Layout resource differs from the customise screen's, so each screen keeps its own ad
         // layout.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity
-                .getLayoutInflater().inflate(2131492899, null);
+                .getLayoutInflater().inflate(R.layout.ad_app_install, null);
         activity.populateNativeAd(nativeAd, adView);
         // Removing old views first means repeated loads never stack more than one ad.
         layout.removeAllViews();

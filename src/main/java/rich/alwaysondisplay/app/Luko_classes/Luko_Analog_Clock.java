@@ -18,6 +18,8 @@ import android.widget.RemoteViews;
 
 import prefs.SettingsStore;
 
+import rich.alwaysondisplay.app.R;
+
 /**
  * Analog clock view that draws face, hour, minute and second hands on a 500 px dial, centred at
  * 250,250.
@@ -117,7 +119,7 @@ public class Luko_Analog_Clock extends  View
 
         this.context = context;
         // Default images are loaded here so a clock inflated from XML can draw at once.
-        setClockImages(2131165342, 2131165343, 2131165344, 2131165345);
+        setClockImages(R.drawable.clock_body, R.drawable.clock_hour, R.drawable.clock_minute, R.drawable.clock_second);
 
         time = new Time();
 

@@ -30,7 +30,7 @@ public class Luko_NewStyleClock extends RelativeLayout
 
         this.context = context;
 
-        int i = 2131492939;
+        int i = R.layout.clock_new_style;
         LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
         View view = inflater.inflate(i, null);
         // The inflated layout is added as a child, so the ids below are found through it.

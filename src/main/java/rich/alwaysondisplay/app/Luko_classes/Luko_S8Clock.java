@@ -30,7 +30,7 @@ public class Luko_S8Clock extends RelativeLayout
 
         this.context = context;
 
-        int i = 2131492940;
+        int i = R.layout.clock_s8;
         LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
         View view = inflater.inflate(i, null);
         addView(view);

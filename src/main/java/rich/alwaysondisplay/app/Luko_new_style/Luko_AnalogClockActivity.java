@@ -86,7 +86,7 @@ public class Luko_AnalogClockActivity extends Activity {
         clockStyleSeven = findViewById(R.id.analog_clock_four);
         // Every clock gets its face, hour, minute and second images before the stored style and
         // colour are applied to them.
-        clockStyleFour.setClockImages(R.drawable.body_f, 2131165343, 2131165344, R.drawable.ic_small_sec);
+        clockStyleFour.setClockImages(R.drawable.body_f, R.drawable.clock_hour, R.drawable.clock_minute, R.drawable.ic_small_sec);
         clockStyleFive.setClockImages(R.drawable.body_6, R.drawable.hour5, R.drawable.minute5, R.drawable.ic_small_sec5);
         clockStyleSix.setClockImages(R.drawable.body, R.drawable.hour, R.drawable.minute, R.drawable.big_seconds);
         clockStyleSeven.setClockImages(R.drawable.body_7, R.drawable.hour7, R.drawable.minute7, R.drawable.ic_small_sec7);

@@ -109,10 +109,10 @@ public class SecondSplashActivity extends AppCompatActivity implements View.OnCl
     @SuppressLint("WrongConstant")
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.button_play_now /*2131296464*/:
+            case R.id.button_play_now /*R.id.button_play_now*/:
                 showAdMobInterstitial();
                 return;
-            case R.id.button_privacy /*2131296475*/:
+            case R.id.button_privacy /*R.id.button_privacy*/:
                 // The privacy page opens only when a network is available and privacyLink has been
                 // set.
                 if (!FontUtils.isNetworkAvailable(this) || FontUtils.privacyLink == null) {
@@ -123,13 +123,13 @@ public class SecondSplashActivity extends AppCompatActivity implements View.OnCl
                     startActivity(new Intent(this, WebActivity.class));
                     return;
                 }
-            case R.id.button_rate_now /*2131296476*/:
+            case R.id.button_rate_now /*R.id.button_rate_now*/:
                 openMarketPage();
                 return;
-            case R.id.button_share_now /*2131296477*/:
+            case R.id.button_share_now /*R.id.button_share_now*/:
                 shareImage();
                 return;
-            case R.id.button_start_now /*2131296478*/:
+            case R.id.button_start_now /*R.id.button_start_now*/:
                 // Once onboarding is done, the guide opens; otherwise the first-run screen opens.
                 if (onboardingChecker.isOnboardingDone().booleanValue()) {
                     startActivity(new Intent(this, Luko_GuideActivity.class));
@@ -139,7 +139,7 @@ public class SecondSplashActivity extends AppCompatActivity implements View.OnCl
                 // starting also shows the interstitial, if one is loaded
                 showAdMobInterstitial();
                 return;
-            case R.id.see_more_btn /*2131296472*/:
+            case R.id.see_more_btn /*R.id.see_more_btn*/:
                 // With splash apps loaded, the detail list opens; otherwise the single app link is
                 // tried.
                 if (FontUtils.splashApps.size() > 0) {
