@@ -252,7 +252,7 @@ public class Luko_CustomizeClocks extends Activity
         } else {
             // Below API 23 writing system settings needs no runtime grant; from 23 on the user
             // must allow it in system settings.
-            if ((Build.VERSION.SDK_INT < 23) || Settings.System.canWrite(getApplicationContext())) {
+            if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.M) || Settings.System.canWrite(getApplicationContext())) {
                 brightnessPanel.setVisibility(View.VISIBLE);
                 btnBrightnessPanel.setBackgroundResource(R.drawable.panel_btn_active);
                 brightnessPanelOpen = true;

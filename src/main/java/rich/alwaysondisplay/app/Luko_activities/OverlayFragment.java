@@ -240,7 +240,7 @@ public class OverlayFragment extends Fragment {
      * key 87 (KEYCODE_MEDIA_NEXT). Nothing is sent unless music is playing.
      */
     public void skipNext() {
-        if (Build.VERSION.SDK_INT < 20) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
             if (!((AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE)).isMusicActive()) {
                 return;
             }
@@ -260,7 +260,7 @@ public class OverlayFragment extends Fragment {
      */
     public void togglePlayPause() {
 
-        if (Build.VERSION.SDK_INT < 20) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
             if (((AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE)).isMusicActive()) {
                 Intent intent = new Intent("com.android.music.musicservicecommand");
                 intent.putExtra("command", "pause");
@@ -301,7 +301,7 @@ public class OverlayFragment extends Fragment {
      * Mirrors skipNext, using the "previous" command or media key 88 (KEYCODE_MEDIA_PREVIOUS).
      */
     public void skipPrevious() {
-        if (Build.VERSION.SDK_INT < 20) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
             if (!((AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE)).isMusicActive()) {
                 return;
             }
@@ -427,7 +427,7 @@ public class OverlayFragment extends Fragment {
             // entries are dropped.
             Luko_GetNotiService.notiList = new ArrayList<>();
             try {
-                if (Build.VERSION.SDK_INT >= 18) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     try {
                         StatusBarNotification[] sbn = getActiveNotifications();
                         for (StatusBarNotification statusBarNotification : sbn) {

@@ -44,7 +44,7 @@ public class ColorPicker extends AlertDialog {
 
         RelativeLayout container1 = new RelativeLayout(context);
         RelativeLayout.LayoutParams containerLp1 =
-                new RelativeLayout.LayoutParams(-1, -1);
+                new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         containerLp1.bottomMargin = (int) (20 * context.getResources().getDisplayMetrics().density);
 
         wheel.setListener(new BrightnessBarListener(this));

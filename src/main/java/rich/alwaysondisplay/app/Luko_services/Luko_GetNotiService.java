@@ -71,7 +71,7 @@ public class Luko_GetNotiService extends NotificationListenerService {
                 // Before API 21 notifications are cancelled by package and numeric id, so
                 // "idNotyRemove" must parse as an int there; on newer APIs the same extra is used
                 // as the notification key.
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     int removeId2 = Integer.parseInt(intent.getStringExtra("idNotyRemove"));
                     cancelNotification(packNoty, null, removeId2);
                     return;

@@ -25,8 +25,7 @@ class AppDetailShareListener implements View.OnClickListener {
         stringBuilder.append(uri);
         Log.e("tk", stringBuilder.toString());
         Intent sharingIntent = new Intent("android.intent.action.SEND");
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-        sharingIntent.setFlags(268435456);
+        sharingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharingIntent.setType("text/plain");
         StringBuilder shareBody = new StringBuilder();
         // Example message text: "Hey, download this app!/" followed by the URL.

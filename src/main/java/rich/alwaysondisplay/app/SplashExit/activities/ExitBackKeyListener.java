@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 /**
- * Returning true for key code 4 (KEYCODE_BACK) consumes back presses, so back cannot close the
+ * Returning true for KEYCODE_BACK consumes back presses, so back cannot close the
  * dialog.
  */
 class ExitBackKeyListener implements DialogInterface.OnKeyListener {
@@ -16,6 +16,6 @@ class ExitBackKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        return keyCode == 4;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

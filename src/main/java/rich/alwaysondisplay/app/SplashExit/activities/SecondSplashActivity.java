@@ -17,6 +17,8 @@ import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -62,12 +64,12 @@ public class SecondSplashActivity extends AppCompatActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature id 1 is Window.FEATURE_NO_TITLE; it has to be requested before setContentView or
+        // The feature has to be requested before setContentView or
         // the framework throws.
-        requestWindowFeature(1);
-        // Flag 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both the value and
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The flag is passed as both the value and
         // the mask, so only that bit changes.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.second_main);
         onboardingChecker = new SettingsStore(this);
         preferences = getSharedPreferences("rich.alwaysondisplay.app", 0);
@@ -317,7 +319,7 @@ public class SecondSplashActivity extends AppCompatActivity implements View.OnCl
         shareIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + getPackageName());
         // From API 23 the file is shared as a FileProvider content URI under the package name plus
         // ".provider"; earlier versions use a file URI.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.shareImageUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
         } else {
             this.shareImageUri = Uri.fromFile(file);
@@ -331,8 +333,8 @@ public class SecondSplashActivity extends AppCompatActivity implements View.OnCl
         super.onActivityResult(requestCode, resultCode, intent);
         // Result -1 is RESULT_OK and request 3 matches onBackPressed, so a confirmed exit also
         // finishes this screen.
-        if (resultCode == -1 && requestCode == 3) {
-            setResult(-1);
+        if (resultCode == RESULT_OK && requestCode == 3) {
+            setResult(RESULT_OK);
             finish();
         }
     }

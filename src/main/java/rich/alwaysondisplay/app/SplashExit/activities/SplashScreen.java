@@ -3,6 +3,8 @@ package rich.alwaysondisplay.app.SplashExit.activities;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.facebook.ads.AdSettings;
 import com.google.android.gms.ads.AdRequest;
@@ -22,8 +24,8 @@ public class SplashScreen extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.splash);
         // Registers a test-device id with the Facebook ad settings.
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
