@@ -36,7 +36,7 @@ public class ClockDisplayFragment extends Fragment {
 	SettingsStore preferences;
 	TextSizeMapper clockSettings;
 	GestureDetector gestureDetector;
-	private BroadcastReceiver batteryReceiver = new BatteryLevelReceiver2(this);
+	private BroadcastReceiver batteryReceiver = new ClockDisplayBatteryReceiver(this);
 	LinearLayout layoutOne, layoutTwo;
 
 	public static ClockDisplayFragment newInstance() {

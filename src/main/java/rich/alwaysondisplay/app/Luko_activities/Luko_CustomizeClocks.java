@@ -231,7 +231,7 @@ public class Luko_CustomizeClocks extends Activity
 
         // The runnable fires 5000 ms (5 s) later on this thread's looper, whether or not the ad
         // has loaded by then.
-        handler.postDelayed(new DismissDialogRunnable2(this), 5000);
+        handler.postDelayed(new CustomizeDismissDialogRunnable(this), 5000);
 
         interstitialAd = new com.facebook.ads.InterstitialAd(this,
                 getString(R.string.fbwallpinterstitial));

@@ -175,7 +175,7 @@ public class Luko_TextFontsActivity extends Activity {
         sizListView.setAdapter(sizeAdapter);
 
         // Set font size.
-        sizListView.setOnItemClickListener(new FontItemClickListener2(this, d));
+        sizListView.setOnItemClickListener(new SizeItemClickListener(this, d));
 
         d.show();
     }

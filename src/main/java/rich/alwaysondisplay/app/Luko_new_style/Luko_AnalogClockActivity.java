@@ -236,7 +236,7 @@ public class Luko_AnalogClockActivity extends Activity {
         com.google.android.gms.ads.formats.NativeAdOptions.Builder adOptions = new com.google.android.gms.ads.formats.NativeAdOptions.Builder();
         adOptions.setVideoOptions(videoOptions);
         builder.withNativeAdOptions(adOptions.build());
-        builder.withAdListener(new AnalogAdListener2(this));
+        builder.withAdListener(new AnalogAdFailureListener(this));
         // Builds the loader with the content listener, video options and failure listener, then
         // requests one ad.
         builder.build().loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());

@@ -7,11 +7,11 @@ import android.content.Intent;
 /**
  * Updates battery level labels on the fullscreen clock display screen.
  */
-class BatteryLevelReceiver2 extends BroadcastReceiver {
+class ClockDisplayBatteryReceiver extends BroadcastReceiver {
 
 	final ClockDisplayFragment owner;
 
-	BatteryLevelReceiver2(ClockDisplayFragment owner) {
+	ClockDisplayBatteryReceiver(ClockDisplayFragment owner) {
 		this.owner = owner;
 	}
 

@@ -7,10 +7,10 @@ import com.google.android.gms.ads.AdListener;
 /**
  * Only logs a failed ad load with its error code; nothing is retried and no placeholder is shown.
  */
-class AnalogAdListener2 extends AdListener {
+class AnalogAdFailureListener extends AdListener {
     final Luko_AnalogClockActivity activity;
 
-    AnalogAdListener2(Luko_AnalogClockActivity analogDigitalSettingsActivity) {
+    AnalogAdFailureListener(Luko_AnalogClockActivity analogDigitalSettingsActivity) {
         this.activity = analogDigitalSettingsActivity;
     }
 

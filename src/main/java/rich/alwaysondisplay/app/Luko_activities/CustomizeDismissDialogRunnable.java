@@ -3,11 +3,11 @@ package rich.alwaysondisplay.app.Luko_activities;
 /**
  * Dismisses the dialog of the clock customization screen.
  */
-class DismissDialogRunnable2 implements Runnable {
+class CustomizeDismissDialogRunnable implements Runnable {
 
 	final Luko_CustomizeClocks clocks;
 
-	DismissDialogRunnable2(Luko_CustomizeClocks clocks) {
+	CustomizeDismissDialogRunnable(Luko_CustomizeClocks clocks) {
 		this.clocks = clocks;
 	}
 

@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 /**
  * Size list handler that stores the tapped size and closes the dialog.
  */
-class FontItemClickListener2 implements AdapterView.OnItemClickListener {
-    FontItemClickListener2(Luko_TextFontsActivity activity, Dialog dialog) {
+class SizeItemClickListener implements AdapterView.OnItemClickListener {
+    SizeItemClickListener(Luko_TextFontsActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
