@@ -41,10 +41,10 @@ public class FontUtils {
 
     /** The cached answer saved under key, or null. */
     public static String readString(Context context, String key) {
-        return context.getSharedPreferences("app_link_cache", 0).getString(key, null);
+        return context.getSharedPreferences("app_link_cache", Context.MODE_PRIVATE).getString(key, null);
     }
 
     public static void saveString(Context context, String key, String value) {
-        context.getSharedPreferences("app_link_cache", 0).edit().putString(key, value).apply();
+        context.getSharedPreferences("app_link_cache", Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 }

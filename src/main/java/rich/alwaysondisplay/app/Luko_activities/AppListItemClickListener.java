@@ -21,15 +21,12 @@ class AppListItemClickListener implements android.widget.AdapterView.OnItemClick
 			// A bad position or failing getter lands in the catch and leaves the views unchanged.
 			String packageName = fragment.notifications.get(position).getPackageName();
 			if (!packageName.equals("com.sink.apps.always.on.display.amoled")) {
-				new StringBuilder().append(" installed app list =  ").append(packageName);
-				byte[] imgbyte = fragment.notifications.get(position).getIconBytes();
-				fragment.coverImage.setImageBitmap(BitmapFactory.decodeByteArray(imgbyte, 0, imgbyte.length));
+				byte[] iconBytes = fragment.notifications.get(position).getIconBytes();
+				fragment.coverImage.setImageBitmap(BitmapFactory.decodeByteArray(iconBytes, 0, iconBytes.length));
 				fragment.subtitleText.setText(fragment.notifications.get(position).getTitle());
 				fragment.timeText.setText(fragment.notifications.get(position).getText());
 			}
 		} catch (Exception error) {
-			// Builds a message but never logs it, so errors pass silently.
-			new StringBuilder().append("main broadReceiver model list = null error = ").append(error);
 		}
 	}
 }

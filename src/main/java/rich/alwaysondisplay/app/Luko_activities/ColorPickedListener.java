@@ -12,9 +12,7 @@ class ColorPickedListener implements ColorPicker.ColorListener {
 
     final Luko_TextFontsActivity activity;
 
-    public void onColorSelected(Integer integer) {
-        // The built string is discarded, so this line has no effect.
-        new StringBuilder().append(" color = ").append(integer);
-        activity.settings.setTextColor(integer);
+    public void onColorSelected(Integer color) {
+        activity.settings.setTextColor(color);
     }
 }

@@ -23,14 +23,12 @@ class DelayedTaskRunnable implements Runnable {
 				Luko_GetNotiService.instance.getClass();
 				// Inner catch logs task failures so they never reach the outer handler.
 				try {
-					receiver.fragment.new NotificationLoadTask().execute(new Void[0]);
+					receiver.fragment.new NotificationLoadTask().execute();
 				} catch (Exception ex) {
 					Log.e("tk", "------exeption-----" + ex);
 				}
 			}
 		} catch (Exception error) {
-			// Builds a message but never logs it, so outer errors pass silently.
-			new StringBuilder().append("OverlayFragment onBroadcast getNotificationreceiver error = ").append(error);
 		}
 	}
 }

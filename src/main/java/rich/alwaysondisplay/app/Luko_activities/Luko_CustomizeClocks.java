@@ -125,7 +125,7 @@ public class Luko_CustomizeClocks extends Activity
     final void populateNativeAd(UnifiedNativeAd unifiedNativeAd, UnifiedNativeAdView adView) {
         VideoController vc = unifiedNativeAd.getVideoController();
 
-        vc.setVideoLifecycleCallbacks(new AdClosedListener(this));
+        vc.setVideoLifecycleCallbacks(new CustomizeVideoCallback(this));
 
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
 
@@ -141,7 +141,7 @@ public class Luko_CustomizeClocks extends Activity
             mediaView.setVisibility(View.GONE);
             // The first image is shown, if the ad has one.
             if (!unifiedNativeAd.getImages().isEmpty()) {
-                NativeAd.Image image = (NativeAd.Image) unifiedNativeAd.getImages().get(0);
+                NativeAd.Image image = unifiedNativeAd.getImages().get(0);
                 mainImageView.setImageDrawable(image.getDrawable());
             }
         }
@@ -245,7 +245,7 @@ public class Luko_CustomizeClocks extends Activity
     public void toggleBrightnessPanel() {
         if (brightnessPanelOpen) {
             brightnessPanel.setVisibility(View.GONE);
-            // toggleColorPanel swaps the same two raw resource ids; keep both methods in step if
+            // toggleColorPanel swaps the same two drawables; keep both methods in step if
             // either changes.
             btnBrightnessPanel.setBackgroundResource(R.drawable.panel_btn_normal);
             brightnessPanelOpen = false;
@@ -286,9 +286,7 @@ public class Luko_CustomizeClocks extends Activity
         builder.withAdListener(new AdErrorLogger(this)
         );
 
-        AdLoader mAdLoader = builder.build();
-
-        mAdLoader.loadAd(new AdRequest.Builder().build());
+        builder.build().loadAd(new AdRequest.Builder().build());
     }
 
     // All theme event listeners, including the 'close' panel click event
@@ -416,8 +414,8 @@ public class Luko_CustomizeClocks extends Activity
                 new BrightnessSeekBarListener(this)
         );
 
-        brightnessIncrement.setOnClickListener(new HideClickListener(this));
-        brightnessDecrement.setOnClickListener(new ClockPanelCloseListener(this));
+        brightnessIncrement.setOnClickListener(new BrightnessCloseClickListener(this));
+        brightnessDecrement.setOnClickListener(new BrightnessSaveClickListener(this));
     }
 
     /**
@@ -555,13 +553,13 @@ public class Luko_CustomizeClocks extends Activity
         btnOption4.setOnClickListener(new NotificationToggleListener(this)
         );
 
-        clockPanel.setOnClickListener(new CustomizeActionClickListener(this)
+        clockPanel.setOnClickListener(new BrightnessPanelClickListener(this)
         );
-        btnBrightnessPanel.setOnClickListener(new CustomizeRefreshClickListener(this)
+        btnBrightnessPanel.setOnClickListener(new BrightnessButtonClickListener(this)
         );
-        fontPanel.setOnClickListener(new CustomizeCloseClickListener(this)
+        fontPanel.setOnClickListener(new ThemePanelClickListener(this)
         );
-        btnThemePanel.setOnClickListener(new CustomizeDoneClickListener(this)
+        btnThemePanel.setOnClickListener(new ThemeButtonClickListener(this)
         );
         // Needs every option button assigned above, or setOnClickListener hits null.
         bindOptionClickListeners();

@@ -184,12 +184,12 @@ public class Luko_FirstActivity extends Activity implements Animation.AnimationL
         settings = new SettingsStore(Luko_FirstActivity.this);
 
         // Listen for menu button click.
-        menuButton.setOnClickListener(new StartGuideListener(this));
+        menuButton.setOnClickListener(new MenuButtonClickListener(this));
 
         powerButton = (ImageView) findViewById(R.id.PowerButton);
 
         //Listener for click on power button.
-        powerButton.setOnClickListener(new ChooseModeListener(this));
+        powerButton.setOnClickListener(new PowerButtonClickListener(this));
 
         // Show the screen overlay.
         Intent overlayService = new Intent(Luko_FirstActivity.this, Luko_OverlayService.class);

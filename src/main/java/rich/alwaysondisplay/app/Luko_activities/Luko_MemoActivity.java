@@ -48,7 +48,7 @@ public class Luko_MemoActivity extends Activity {
         // Set the media view.
         com.google.android.gms.ads.VideoController vc = nativeAd.getVideoController();
 
-        vc.setVideoLifecycleCallbacks(new NativeAdCallbackAdapter(this));
+        vc.setVideoLifecycleCallbacks(new MemoVideoCallback(this));
 
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
 
@@ -157,12 +157,12 @@ public class Luko_MemoActivity extends Activity {
     // Load native ad.
     public void loadBannerAd(LinearLayout adLayout) {
         com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, getString(R.string.native_ad_unit));
-        builder.forUnifiedNativeAd(new NativeAdInflateListener(this, adLayout));
+        builder.forUnifiedNativeAd(new MemoNativeAdListener(this, adLayout));
         com.google.android.gms.ads.VideoOptions memoVideoOptions = new com.google.android.gms.ads.VideoOptions.Builder().build();
         com.google.android.gms.ads.formats.NativeAdOptions.Builder memoAdOptions = new com.google.android.gms.ads.formats.NativeAdOptions.Builder();
         memoAdOptions.setVideoOptions(memoVideoOptions);
         builder.withNativeAdOptions(memoAdOptions.build());
-        builder.withAdListener(new AdFailureLogger(this));
+        builder.withAdListener(new MemoAdFailedListener(this));
         // Ads are requested once per call; callers run it from onCreate, so each activity creation
         // makes a new request.
         builder.build().loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
@@ -213,13 +213,13 @@ public class Luko_MemoActivity extends Activity {
 
         sizeSeekBar.setKeyProgressIncrement(1);
 
-        sizeSeekBar.setOnSeekBarChangeListener(new MemoBrightnessSeekListener(this));
+        sizeSeekBar.setOnSeekBarChangeListener(new MemoSizeSeekListener(this));
 
         // Hide settings.
         buttonClose.setOnClickListener(new MemoCloseClickListener(this));
 
         // Save text size to settings.
-        buttonSave.setOnClickListener(new ClearMemoListener(this));
+        buttonSave.setOnClickListener(new MemoSizeSaveClickListener(this));
     }
 
     @Override
@@ -266,9 +266,9 @@ public class Luko_MemoActivity extends Activity {
         // The title is set in code and overrides any text in the layout.
         titleText.setText("Size Control");
 
-        sizeButton.setOnClickListener(new ToggleMemoOptionListener(this));
+        sizeButton.setOnClickListener(new MemoSizeButtonListener(this));
         layoutOne.setVisibility(View.VISIBLE);
-        layoutThree.setOnClickListener(new MemoActionListener(this));
+        layoutThree.setOnClickListener(new MemoLayoutThreeClickListener(this));
         toggleButtonOne.setOnClickListener(new MemoToggleClickListener(this));
         layoutFour.setOnClickListener(new MemoPanelClickListener(this));
         toggleButtonTwo.setOnClickListener(new MemoPanelAltClickListener(this));

@@ -2,6 +2,7 @@ package rich.alwaysondisplay.app.Luko_activities;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -40,7 +41,7 @@ public class Luko_TextFontsActivity extends Activity {
         // Set the media view.
         com.google.android.gms.ads.VideoController vc = nativeAd.getVideoController();
 
-        vc.setVideoLifecycleCallbacks(new AdCallbackAdapter(this));
+        vc.setVideoLifecycleCallbacks(new TextFontsVideoCallback(this));
 
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
 
@@ -129,8 +130,8 @@ public class Luko_TextFontsActivity extends Activity {
         fontAdapter = new FontListAdapter(this, 27);
 
         Dialog d = new Dialog(this);
-        // A colour of 0 is fully transparent, so only the dialog layout's own background shows.
-        d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Only the dialog layout's own background shows.
+        d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Must be called before setContentView on the dialog, or the request fails.
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -161,7 +162,7 @@ public class Luko_TextFontsActivity extends Activity {
         sizeAdapter = new SizeListAdapter(this, 14);
 
         Dialog d = new Dialog(this);
-        d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         d.setContentView(R.layout.activity_size_list);
 

@@ -77,15 +77,15 @@ public class OverlayFragment extends Fragment {
      * Sends a DOWN event and then an UP event for the same key code as two ordered broadcasts, so
      * receivers see a complete key press.
      */
-    private static void sendMediaKey(Activity activity, int i) {
-        KeyEvent keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, i);
+    private static void sendMediaKey(Activity activity, int keyCode) {
+        KeyEvent keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, keyCode);
         Intent intent = new Intent(Intent.ACTION_MEDIA_BUTTON);
         intent.putExtra(Intent.EXTRA_KEY_EVENT, keyEvent);
-        activity.sendOrderedBroadcast(intent, (String) null);
-        KeyEvent localKeyEvent2 = new KeyEvent(KeyEvent.ACTION_UP, i);
+        activity.sendOrderedBroadcast(intent, null);
+        KeyEvent upEvent = new KeyEvent(KeyEvent.ACTION_UP, keyCode);
         Intent intent2 = new Intent(Intent.ACTION_MEDIA_BUTTON);
-        intent2.putExtra(Intent.EXTRA_KEY_EVENT, localKeyEvent2);
-        activity.sendOrderedBroadcast(intent2, (String) null);
+        intent2.putExtra(Intent.EXTRA_KEY_EVENT, upEvent);
+        activity.sendOrderedBroadcast(intent2, null);
     }
 
     public static OverlayFragment getInstance() {
@@ -163,9 +163,8 @@ public class OverlayFragment extends Fragment {
             notificationList.setVisibility(View.VISIBLE);
             listLayout.setVisibility(View.VISIBLE);
             notifications = arrayList;
-            ArrayList<NotiItem> arrayList2 = notifications;
-            if (arrayList2 != null) {
-                notificationAdapter = new NotificationAdapter(arrayList2, getActivity());
+            if (notifications != null) {
+                notificationAdapter = new NotificationAdapter(notifications, getActivity());
                 notificationList.setAdapter(notificationAdapter);
                 notificationList.setOnItemClickListener(new AppListItemClickListener(this));
             }
@@ -199,7 +198,7 @@ public class OverlayFragment extends Fragment {
             if (preferences.getCustomTextSize() >= 70) {
                 titleText.setTextSize(70.0f);
             } else {
-                titleText.setTextSize((float) preferences.getCustomTextSize());
+                titleText.setTextSize(preferences.getCustomTextSize());
             }
         } else {
             titleText.setText("");
@@ -237,7 +236,7 @@ public class OverlayFragment extends Fragment {
 
     /**
      * Below API 20 this sends the "next" music-service command broadcast; otherwise it sends media
-     * key 87 (KEYCODE_MEDIA_NEXT). Nothing is sent unless music is playing.
+     * key KEYCODE_MEDIA_NEXT. Nothing is sent unless music is playing.
      */
     public void skipNext() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
@@ -250,12 +249,12 @@ public class OverlayFragment extends Fragment {
             return;
         }
         if (((AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE)).isMusicActive()) {
-            sendMediaKey(getActivity(), 87);
+            sendMediaKey(getActivity(), KeyEvent.KEYCODE_MEDIA_NEXT);
         }
     }
 
     /**
-     * If music is playing, pause is sent (key 127); otherwise play is sent (key 126). The button
+     * If music is playing, pause is sent; otherwise play is sent. The button
      * background switches to match the command sent.
      */
     public void togglePlayPause() {
@@ -277,10 +276,10 @@ public class OverlayFragment extends Fragment {
             }
         } else {
             if (((AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE)).isMusicActive()) {
-                sendMediaKey(getActivity(), 127);
+                sendMediaKey(getActivity(), KeyEvent.KEYCODE_MEDIA_PAUSE);
                 playPauseButton.setBackgroundResource(R.drawable.music_play);
             } else {
-                sendMediaKey(getActivity(), 126);
+                sendMediaKey(getActivity(), KeyEvent.KEYCODE_MEDIA_PLAY);
                 playPauseButton.setBackgroundResource(R.drawable.music_pause);
             }
         }
@@ -298,7 +297,7 @@ public class OverlayFragment extends Fragment {
     }
 
     /**
-     * Mirrors skipNext, using the "previous" command or media key 88 (KEYCODE_MEDIA_PREVIOUS).
+     * Mirrors skipNext, using the "previous" command or media key KEYCODE_MEDIA_PREVIOUS.
      */
     public void skipPrevious() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
@@ -311,7 +310,7 @@ public class OverlayFragment extends Fragment {
             return;
         }
         if (((AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE)).isMusicActive()) {
-            sendMediaKey(getActivity(), 88);
+            sendMediaKey(getActivity(), KeyEvent.KEYCODE_MEDIA_PREVIOUS);
         }
     }
 
@@ -361,9 +360,9 @@ public class OverlayFragment extends Fragment {
         notificationText = inflate.findViewById(R.id.notification_text);
         notificationPanel = inflate.findViewById(R.id.notification_panel);
         musicIcon = inflate.findViewById(R.id.music_icon);
-        previousButton.setOnClickListener(new FragmentRefreshClickListener(this));
-        nextButton.setOnClickListener(new FragmentHideClickListener(this));
-        playPauseButton.setOnClickListener(new FragmentInitClickListener(this));
+        previousButton.setOnClickListener(new PreviousTrackClickListener(this));
+        nextButton.setOnClickListener(new NextTrackClickListener(this));
+        playPauseButton.setOnClickListener(new PlayPauseClickListener(this));
         titleText.setTypeface(fontHelper.getTypeface(getActivity(), preferences.getFontIndex()));
         batteryText.setTypeface(fontHelper.getTypeface(getActivity(), preferences.getFontIndex()));
         titleText.setTextColor(preferences.getTextColor());

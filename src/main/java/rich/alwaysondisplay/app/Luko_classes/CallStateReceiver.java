@@ -50,18 +50,17 @@ public class CallStateReceiver extends BroadcastReceiver {
         throw null;
     }
 
-    // state: 0 = idle, 1 = ringing, 2 = off hook
     public void onCallStateChanged( Context context, int state, String number) {
         // Repeated broadcasts carrying the same state are ignored, so each transition fires at
         // most one hook.
         int previousState = lastCallState;
         if (previousState != state) {
-            if (state != 0) {
-                if (state != 1) {
-                    if (state == 2) {
+            if (state != TelephonyManager.CALL_STATE_IDLE) {
+                if (state != TelephonyManager.CALL_STATE_RINGING) {
+                    if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
                         // Going off hook straight from idle counts as outgoing; going off hook
                         // after ringing counts as an answered incoming call.
-                        if (previousState != 1) {
+                        if (previousState != TelephonyManager.CALL_STATE_RINGING) {
                             isIncomingCall = false;
                             callStartTime = new Date();
                             // Passes the number stored by the earlier outgoing-call broadcast, not
@@ -87,7 +86,7 @@ public class CallStateReceiver extends BroadcastReceiver {
                 callInProgress = false;
                 // Ringing then idle with no off hook in between is a missed call; any other return
                 // to idle ends a call whose direction was recorded at its start.
-                if (previousState != 1) {
+                if (previousState != TelephonyManager.CALL_STATE_RINGING) {
                     if (!isIncomingCall) {
                         onOutgoingCallEnded(context, phoneNumber, callStartTime, new Date());
                     } else {
@@ -106,8 +105,8 @@ public class CallStateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context ctx, Intent intent)
     {
-        // Stays 0 (idle) for EXTRA_STATE_IDLE or any unrecognised state string.
-        int callstate = 0;
+        // Stays idle for EXTRA_STATE_IDLE or any unrecognised state string.
+        int callState = TelephonyManager.CALL_STATE_IDLE;
         // The outgoing-call broadcast only records the dialled number; the off-hook state
         // broadcast that follows starts the call.
         if(intent.getAction().equals("android.intent.action.NEW_OUTGOING_CALL"))
@@ -123,12 +122,12 @@ public class CallStateReceiver extends BroadcastReceiver {
             if(!stateStr.equals(TelephonyManager.EXTRA_STATE_IDLE))
             {
                 if (stateStr.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)) {
-                    callstate = 2;
+                    callState = TelephonyManager.CALL_STATE_OFFHOOK;
                 } else if(stateStr.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
-                    callstate = 1;
+                    callState = TelephonyManager.CALL_STATE_RINGING;
                 }
             }
-            onCallStateChanged(ctx, callstate, number);
+            onCallStateChanged(ctx, callState, number);
         }
 
 

@@ -38,32 +38,32 @@ public class ColorPicker extends AlertDialog {
         hueBar = new HueBarView(context);
 
         // Sizes are in dp converted to pixels, e.g. 20 dp at density 2.0 gives 40 px.
-        int paddingDp = (int) (20 * context.getResources().getDisplayMetrics().density);
+        int paddingPx = (int) (20 * context.getResources().getDisplayMetrics().density);
 
-        int borderWidthDp = (int) (1 * context.getResources().getDisplayMetrics().density);
+        int borderWidthPx = (int) (1 * context.getResources().getDisplayMetrics().density);
 
-        RelativeLayout container1 = new RelativeLayout(context);
-        RelativeLayout.LayoutParams containerLp1 =
+        RelativeLayout container = new RelativeLayout(context);
+        RelativeLayout.LayoutParams wheelLp =
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        containerLp1.bottomMargin = (int) (20 * context.getResources().getDisplayMetrics().density);
+        wheelLp.bottomMargin = (int) (20 * context.getResources().getDisplayMetrics().density);
 
         wheel.setListener(new BrightnessBarListener(this));
         wheel.setColor(color);
         // The id must exist before the bar's BELOW rule refers to it.
         wheel.setId(View.generateViewId());
-        container1.addView(wheel, containerLp1);
+        container.addView(wheel, wheelLp);
 
-        int hueHeightDp = (int) (50 * context.getResources().getDisplayMetrics().density);
+        int hueHeightPx = (int) (50 * context.getResources().getDisplayMetrics().density);
 
         FrameLayout hueBorder = new FrameLayout(context);
         hueBorder.setBackgroundColor(Color.BLACK);
-        hueBorder.setPadding(borderWidthDp, borderWidthDp, borderWidthDp, borderWidthDp);
+        hueBorder.setPadding(borderWidthPx, borderWidthPx, borderWidthPx, borderWidthPx);
         hueBorder.setId(View.generateViewId());
         RelativeLayout.LayoutParams hueBorderLp =
-                new RelativeLayout.LayoutParams(-1, hueHeightDp + borderWidthDp * 2);
+                new RelativeLayout.LayoutParams(-1, hueHeightPx + borderWidthPx * 2);
         hueBorderLp.bottomMargin = (int) (20 * context.getResources().getDisplayMetrics().density);
         hueBorderLp.addRule(RelativeLayout.BELOW, wheel.getId());
-        container1.addView(hueBorder, hueBorderLp);
+        container.addView(hueBorder, hueBorderLp);
 
 
         // Called before the listener is attached, so the initial colour does not trigger a preview
@@ -76,17 +76,17 @@ public class ColorPicker extends AlertDialog {
         borderPreview.setBackgroundColor(Color.BLACK);
 
         RelativeLayout.LayoutParams borderPreviewLp =
-                new RelativeLayout.LayoutParams(-1, hueHeightDp + borderWidthDp * 2);
-        borderPreview.setPadding(borderWidthDp, borderWidthDp, borderWidthDp, borderWidthDp);
+                new RelativeLayout.LayoutParams(-1, hueHeightPx + borderWidthPx * 2);
+        borderPreview.setPadding(borderWidthPx, borderWidthPx, borderWidthPx, borderWidthPx);
         borderPreviewLp.addRule(RelativeLayout.BELOW, hueBorder.getId());
-        container1.addView(borderPreview, borderPreviewLp);
+        container.addView(borderPreview, borderPreviewLp);
 
         preview = new View(context);
         preview.setBackgroundColor(selectedColor);
         borderPreview.addView(preview);
         setButton(BUTTON_NEGATIVE, context.getString(android.R.string.cancel), clickListener);
         setButton(BUTTON_POSITIVE, context.getString(android.R.string.ok), clickListener);
-        setView(container1, paddingDp, paddingDp, paddingDp, paddingDp);
+        setView(container, paddingPx, paddingPx, paddingPx, paddingPx);
 
     }
 
@@ -290,7 +290,7 @@ public class ColorPicker extends AlertDialog {
                     wheelColors[idx] = Color.HSVToColor(cur, hsv);
                 } else {
                     // Cells outside the circle stay fully transparent.
-                    wheelColors[idx] = 0x00000000;
+                    wheelColors[idx] = Color.TRANSPARENT;
                 }
             }
 
@@ -319,11 +319,11 @@ public class ColorPicker extends AlertDialog {
 
         private void initPaint() {
             DisplayMetrics dm = context.getResources().getDisplayMetrics();
-            float mDensity = dm.density;
+            float density = dm.density;
 
             // At density 2.0: stroke 4 px, indicator 20 px, padding 10 px.
-            strokeWidth = (int) (2 * mDensity);
-            indicatorRadius = (int) (10 * mDensity);
+            strokeWidth = (int) (2 * density);
+            indicatorRadius = (int) (10 * density);
             paint.setStrokeWidth(strokeWidth);
 
             // Padding is half the indicator arm, so the cross can extend past the wheel edge and
@@ -336,15 +336,15 @@ public class ColorPicker extends AlertDialog {
          * and moves the indicator. Saturation is clamped to [0, 1] for touches outside the circle.
          */
         public int colorAt(int x, int y, float[] hsv) {
-            double radius;
+            double distance;
             int dx = (int) (x - bounds.left - centerOffset);
             int dy = (int) (y - bounds.top - centerOffset);
-            radius = Math.sqrt(dx * dx + dy * dy);
+            distance = Math.sqrt(dx * dx + dy * dy);
 
             float r = (float) (Math.atan2(dy, dx) / Math.PI * 180);
             // Adding 180 maps atan2's range of -180 to 180 onto hue 0 to 360.
             hsv[0] = r + 180;
-            hsv[1] = Math.max(0f, Math.min(1f, (float) (radius / this.radius)));
+            hsv[1] = Math.max(0f, Math.min(1f, (float) (distance / this.radius)));
 
             return Color.HSVToColor(hsv);
         }

@@ -11,8 +11,8 @@ import android.util.Log;
 class DigitalClockTicker implements Runnable {
     final Luko_CustomDigitalClock clock;
 
-    DigitalClockTicker(Luko_CustomDigitalClock inPlaceholder) {
-        clock = inPlaceholder;
+    DigitalClockTicker(Luko_CustomDigitalClock clock) {
+        this.clock = clock;
     }
 
     public void run() {
@@ -22,13 +22,13 @@ class DigitalClockTicker implements Runnable {
             clock.calendar.setTimeInMillis(System.currentTimeMillis());
             clock.setText(DateFormat.format(clock.format, clock.calendar));
             clock.invalidate();
-            long unowYay = SystemClock.uptimeMillis();
+            long now = SystemClock.uptimeMillis();
             // Schedule the next tick at the start of the next full second
-            long unowLah = unowYay + 1000 - System.currentTimeMillis() % 1000;
-            Log.d("DigitalClock",""+unowYay);
-            Log.d("DigitalClock",""+unowLah);
+            long nextTick = now + 1000 - System.currentTimeMillis() % 1000;
+            Log.d("DigitalClock",""+now);
+            Log.d("DigitalClock",""+nextTick);
             Log.d("DigitalClock",""+clock.calendar.getTimeInMillis());
-            clock.handler.postAtTime(clock.ticker, unowLah);
+            clock.handler.postAtTime(clock.ticker, nextTick);
 
 
 

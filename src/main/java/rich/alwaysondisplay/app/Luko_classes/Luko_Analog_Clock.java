@@ -63,10 +63,8 @@ public class Luko_Analog_Clock extends  View
     final void updateTime()
     {
         time.setToNow();
-        int i = time.hour;
-        int k = time.second;
-        minuteAngle = (k / 60.0F + time.minute);
-        hourAngle = (minuteAngle / 60.0F + i);
+        minuteAngle = (time.second / 60.0F + time.minute);
+        hourAngle = (minuteAngle / 60.0F + time.hour);
         // New angles need new bounds on the next draw.
         boundsDirty = true;
     }
@@ -168,85 +166,85 @@ public class Luko_Analog_Clock extends  View
     {
         super.onDraw(canvas);
         // Both flags are cleared before drawing, so bounds are recomputed only once per change.
-        boolean check1 = this.boundsDirty;
-        if (check1)
+        boolean boundsChanged = this.boundsDirty;
+        if (boundsChanged)
             this.boundsDirty = false;
-        boolean check2 = this.secondTicked;
-        if (check2)
+        boolean secondChanged = this.secondTicked;
+        if (secondChanged)
             this.secondTicked = false;
 
         Drawable face = this.faceDrawable;
-        int i = face.getIntrinsicWidth();
-        int f = 500;
-        int i1 = face.getIntrinsicHeight();
-        int k = 0;
-        int g = 500;
-        float m = 500;
-        int x = 500;
+        int faceWidth = face.getIntrinsicWidth();
+        int width = 500;
+        int faceHeight = face.getIntrinsicHeight();
+        int scaled = 0;
+        int height = 500;
+        float transform = 500;
+        int dialSize = 500;
         // faces larger than the 500px dial are scaled down around its centre
-        if ((f < i) || (g < i1))
+        if ((width < faceWidth) || (height < faceHeight))
         {
-            k = 1;
-            f = i;
-            g = i1;
-            m = Math.min(m / f, m / g);
+            scaled = 1;
+            width = faceWidth;
+            height = faceHeight;
+            transform = Math.min(transform / width, transform / height);
             canvas.save();
-            canvas.scale(m, m, x / 2.0F, x / 2.0F);
+            canvas.scale(transform, transform, dialSize / 2.0F, dialSize / 2.0F);
         }
-        if (check1)
+        if (boundsChanged)
         {
-            f = i / 2;
-            g = i1 / 2;
+            width = faceWidth / 2;
+            height = faceHeight / 2;
             // Bounds centre each drawable on 250,250 using half its intrinsic size.
-            face.setBounds(250 - f, 250 - g, f + x / 2, g + x / 2);
+            face.setBounds(250 - width, 250 - height, width + dialSize / 2, height + dialSize / 2);
         }
         face.draw(canvas);
         canvas.save();
         // Hours become degrees: 10.5 gives 315. Values past 12 wrap, since 13 gives 390, which is
         // 30.
-        m = this.hourAngle / 12.0F * 360.0F;
-        canvas.rotate(m, x / 2.0F, x / 2.0F);
+        transform = this.hourAngle / 12.0F * 360.0F;
+        canvas.rotate(transform, dialSize / 2.0F, dialSize / 2.0F);
         Drawable hourDrawable = this.hourHand;
-        if (check1)
+        if (boundsChanged)
         {
-            f = hourDrawable.getIntrinsicWidth() / 2;
-            g = hourDrawable.getIntrinsicHeight() / 2;
-            hourDrawable.setBounds(250 - f, 250 - g, f + x / 2, g + x / 2);
+            width = hourDrawable.getIntrinsicWidth() / 2;
+            height = hourDrawable.getIntrinsicHeight() / 2;
+            hourDrawable.setBounds(250 - width, 250 - height, width + dialSize / 2, height + dialSize / 2);
         }
         hourDrawable.draw(canvas);
         canvas.restore();
         canvas.save();
         // Minutes become degrees: 30.25 gives 181.5.
-        m = this.minuteAngle / 60.0F * 360.0F;
-        canvas.rotate(m, x / 2.0F, x / 2.0F);
+        transform = this.minuteAngle / 60.0F * 360.0F;
+        canvas.rotate(transform, dialSize / 2.0F, dialSize / 2.0F);
         Drawable minuteDrawable = this.minuteHand;
-        if (check1)
+        if (boundsChanged)
         {
-            f = minuteDrawable.getIntrinsicWidth() / 2;
-            g = minuteDrawable.getIntrinsicHeight() / 2;
-            minuteDrawable.setBounds(250 - f, 250 - g, f + x / 2, g + x / 2);
+            width = minuteDrawable.getIntrinsicWidth() / 2;
+            height = minuteDrawable.getIntrinsicHeight() / 2;
+            minuteDrawable.setBounds(250 - width, 250 - height, width + dialSize / 2, height + dialSize / 2);
         }
         minuteDrawable.draw(canvas);
         canvas.restore();
 
         canvas.save();
         // secondAngle is already in degrees, set by the tick timer.
-        m = secondAngle;
-        canvas.rotate(m, x / 2.0F, x / 2.0F);
+        transform = secondAngle;
+        canvas.rotate(transform, dialSize / 2.0F, dialSize / 2.0F);
         Drawable secondDrawable = this.secondHand;
         // The second hand's bounds follow the tick flag, not boundsDirty.
-        if(check2)
+        if(secondChanged)
         {
-            f = secondDrawable.getIntrinsicWidth() / 2;
-            g = secondDrawable.getIntrinsicHeight() / 2;
-            secondDrawable.setBounds(250 - f, 250 - g, f + x / 2, g + x / 2);
+            width = secondDrawable.getIntrinsicWidth() / 2;
+            height = secondDrawable.getIntrinsicHeight() / 2;
+            secondDrawable.setBounds(250 - width, 250 - height, width + dialSize / 2, height + dialSize / 2);
         }
         secondDrawable.draw(canvas);
         canvas.restore();
 
 
         // Undoes the scaling save, which happens only for oversized faces.
-        if (k != 0) {
+        if (scaled != 0) {
             canvas.restore();
         }
     }
@@ -256,34 +254,33 @@ public class Luko_Analog_Clock extends  View
      */
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
-        float f1 = 1.0F;
-        float f2 = 1.0F;
-        int i = View.MeasureSpec.getMode(widthMeasureSpec);
-        int j = View.MeasureSpec.getSize(widthMeasureSpec);
-        int k = View.MeasureSpec.getMode(heightMeasureSpec);
-        int m = View.MeasureSpec.getSize(heightMeasureSpec);
-        // Mode 0 is UNSPECIFIED, meaning there is no limit, so the scale stays 1.
-        boolean check = i != 0;
-        if (check)
+        float heightScale = 1.0F;
+        float widthScale = 1.0F;
+        int widthMode = View.MeasureSpec.getMode(widthMeasureSpec);
+        int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
+        int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
+        int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
+        boolean hasLimit = widthMode != View.MeasureSpec.UNSPECIFIED;
+        if (hasLimit)
         {
-            int i1 = this.baseWidth;
-            if (j < i1)
-                f2 = (float) j / i1;
+            int preferred = this.baseWidth;
+            if (widthSize < preferred)
+                widthScale = (float) widthSize / preferred;
         }
-        check = k != 0;
-        if (check)
+        hasLimit = heightMode != View.MeasureSpec.UNSPECIFIED;
+        if (hasLimit)
         {
-            int i1 = this.baseHeight;
-            if (m < i1)
-                f1 = (float) m / i1;
+            int preferred = this.baseHeight;
+            if (heightSize < preferred)
+                heightScale = (float) heightSize / preferred;
         }
         // The smaller factor is used so the view keeps its square proportion.
-        float f3 = Math.min(f2, f1);
-        int i1 = (int)(f3 * this.baseWidth);
-        int i2 = (int)(f3 * this.baseHeight);
-        i1 = View.resolveSize(i1, widthMeasureSpec);
-        i2 = View.resolveSize(i2, heightMeasureSpec);
-        setMeasuredDimension(i1, i2);
+        float scale = Math.min(widthScale, heightScale);
+        int width = (int)(scale * this.baseWidth);
+        int height = (int)(scale * this.baseHeight);
+        width = View.resolveSize(width, widthMeasureSpec);
+        height = View.resolveSize(height, heightMeasureSpec);
+        setMeasuredDimension(width, height);
     }
 
     protected void onSizeChanged(int w, int h, int oldw, int oldh)
@@ -306,10 +303,8 @@ public class Luko_Analog_Clock extends  View
 
         public void onTick(long millisUntilFinished) {
             time.setToNow();
-            int i = time.hour;
-            int j = time.minute;
             // 6 degrees per second; 45 s gives 270.
-            secondAngle = ((float) 6 * time.second);
+            secondAngle = 6 * time.second;
             secondTicked = true;
             invalidate();
 

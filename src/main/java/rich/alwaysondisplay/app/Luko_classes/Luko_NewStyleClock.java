@@ -30,9 +30,8 @@ public class Luko_NewStyleClock extends RelativeLayout
 
         this.context = context;
 
-        int i = R.layout.clock_new_style;
         LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
-        View view = inflater.inflate(i, null);
+        View view = inflater.inflate(R.layout.clock_new_style, null);
         // The inflated layout is added as a child, so the ids below are found through it.
         addView(view);
 
@@ -59,15 +58,15 @@ public class Luko_NewStyleClock extends RelativeLayout
         // Both parts come from one Date, so hour and minute cannot disagree across a minute
         // boundary.
         Date date = new Date();
-        String str1 = hourFormat.format(date);
-        String str2 = minuteFormat.format(date);
+        String hour = hourFormat.format(date);
+        String minute = minuteFormat.format(date);
 
 
         TextView textView = (TextView)findViewById(R.id.hourstext);
-        textView.setText(str1);
+        textView.setText(hour);
 
         TextView minTextView = (TextView)findViewById(R.id.minutestext);
-        minTextView.setText(str2);
+        minTextView.setText(minute);
 
     }
 

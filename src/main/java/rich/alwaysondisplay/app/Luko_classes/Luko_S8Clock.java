@@ -30,9 +30,8 @@ public class Luko_S8Clock extends RelativeLayout
 
         this.context = context;
 
-        int i = R.layout.clock_s8;
         LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
-        View view = inflater.inflate(i, null);
+        View view = inflater.inflate(R.layout.clock_s8, null);
         addView(view);
 
 
@@ -62,20 +61,20 @@ public class Luko_S8Clock extends RelativeLayout
 
         // One Date is shared by all three fields so they agree with each other.
         Date date = new Date();
-        String str1 = hourFormat.format(date);
-        String str2 = minuteFormat.format(date);
-        String str3 = amPmFormat.format(date);
+        String hour = hourFormat.format(date);
+        String minute = minuteFormat.format(date);
+        String amPm = amPmFormat.format(date);
 
 
 
         TextView textView = (TextView)findViewById(R.id.hourstext);
-        textView.setText(str1);
+        textView.setText(hour);
 
         TextView minTextView = (TextView)findViewById(R.id.minutestext);
-        minTextView.setText(str2);
+        minTextView.setText(minute);
 
         TextView amTextView = (TextView)findViewById(R.id.amText);
-        amTextView.setText(str3);
+        amTextView.setText(amPm);
 
     }
 
@@ -97,8 +96,6 @@ public class Luko_S8Clock extends RelativeLayout
         textview = (TextView)findViewById(R.id.amText);
         textview.setTypeface(tf);
 
-        // The built string is discarded and has no effect.
-        new StringBuilder().append(" text colotr = ").append(color);
 
         textview = (TextView)findViewById(R.id.minutestext);
         textview.setTextColor(color);

@@ -12,8 +12,7 @@ class PreviewColorListener implements ColorPicker.ColorListener {
 
     public void onColorSelected(Integer color) {
         // Unboxing means a null colour would throw here.
-        dialog.selectedColor = (int) color;
+        dialog.selectedColor = color;
         dialog.preview.setBackgroundColor(color);
-        new StringBuilder().append("color = ").append(color);
     }
 }

@@ -31,9 +31,7 @@ class DigitalFacebookAdListener implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError error) {
-        String str = "hr";
-        StringBuilder stringBuilder = new StringBuilder();
-        Log.i(str, stringBuilder.append("onError:n ").append(error.getErrorCode()).append(" ").append(error.getErrorMessage()).toString());
+        Log.i("hr", "onError:n " + error.getErrorCode() + " " + error.getErrorMessage());
         // On error the dialog is closed 2000 ms later, on the thread whose looper created this
         // Handler.
         new Handler().postDelayed(new DigitalAdDismissRunnable(this), 2000);

@@ -78,8 +78,6 @@ public class Luko_AnalogClockActivity extends Activity {
         optionTwoLayout = findViewById(R.id.acc_option_two_layout);
         clockPreferences = new SettingsStore(this);
         clockSettings = new ClockLayoutHelper();
-        clockPreferences = new SettingsStore(this);
-        clockSettings = new ClockLayoutHelper();
         clockStyleFour = findViewById(R.id.analog_clock_one);
         clockStyleFive = findViewById(R.id.analog_clock_two);
         clockStyleSix = findViewById(R.id.analog_clock_three);
@@ -105,8 +103,8 @@ public class Luko_AnalogClockActivity extends Activity {
     }
 
     public void AnaClockApply(View view) {
-        // Apply stores false through g alongside the chosen style.
-        this.clockPreferences.setSidebarEnabled(Boolean.valueOf(false));
+        // Apply turns the sidebar off alongside the chosen style.
+        this.clockPreferences.setSidebarEnabled(false);
         saveSelectedStyle();
         finish();
     }
@@ -156,15 +154,15 @@ public class Luko_AnalogClockActivity extends Activity {
      * registered.
      */
     final void populateAdView(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        com.google.android.gms.ads.VideoController mediaContent = nativeAd.getVideoController();
-        mediaContent.setVideoLifecycleCallbacks(new AnalogAdListener(this));
+        com.google.android.gms.ads.VideoController vc = nativeAd.getVideoController();
+        vc.setVideoLifecycleCallbacks(new AnalogVideoCallback(this));
 
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         ImageView mainImageView = adView.findViewById(R.id.ad_image);
 
         // Video ads use the media view; otherwise the first image is shown and the media view is
         // hidden.
-        if (mediaContent.hasVideoContent()) {
+        if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {

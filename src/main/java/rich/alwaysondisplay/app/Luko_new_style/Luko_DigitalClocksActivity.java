@@ -86,20 +86,20 @@ public class Luko_DigitalClocksActivity extends AppCompatActivity {
      * Fills the native ad view from the loaded ad. Optional fields that are null are hidden, so
      * old or placeholder content never shows.
      */
-    void populateNativeAd(UnifiedNativeAd image, UnifiedNativeAdView adView) {
-        VideoController vc = image.getVideoController();
-        vc.setVideoLifecycleCallbacks(new DigitalInterstitialListener(this));
+    void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        VideoController vc = nativeAd.getVideoController();
+        vc.setVideoLifecycleCallbacks(new DigitalVideoCallback(this));
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         ImageView mainImageView = adView.findViewById(R.id.ad_image);
-        // When the ad has video, the media view is used and the still image is hidden. Otherwise
-        // the first image is shown, if the ad has one.
+        // When the ad has video, the media view is used and the still nativeAd is hidden. Otherwise
+        // the first nativeAd is shown, if the ad has one.
         if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            List<NativeAd.Image> images = image.getImages();
+            List<NativeAd.Image> images = nativeAd.getImages();
             if (!images.isEmpty()) mainImageView.setImageDrawable(images.get(0).getDrawable());
         }
 
@@ -112,45 +112,45 @@ public class Luko_DigitalClocksActivity extends AppCompatActivity {
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(image.getHeadline());
-        ((TextView) adView.getBodyView()).setText(image.getBody());
-        ((Button) adView.getCallToActionView()).setText(image.getCallToAction());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         // A missing icon uses GONE so it frees its space. The other optional fields below use
         // INVISIBLE, which keeps the layout steady.
-        if (image.getIcon() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    image.getIcon().getDrawable());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (image.getPrice() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(image.getPrice());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (image.getStore() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(image.getStore());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (image.getStarRating() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(image.getStarRating().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (image.getAdvertiser() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(image.getAdvertiser());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Registering the ad must come last, after all asset views are bound and filled.
-        adView.setNativeAd(image);
+        adView.setNativeAd(nativeAd);
 
     }
 

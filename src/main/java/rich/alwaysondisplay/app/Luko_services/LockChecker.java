@@ -11,21 +11,21 @@ public class LockChecker {
         // From API 23 isDeviceSecure covers PIN, pattern and password, including a SIM-locked
         // device.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return isDeviceSecure2(context);
+            return isDeviceSecure(context);
         } else {
             // Older APIs combine the legacy pattern setting with the keyguard check, since either
             // alone can miss a lock type.
-            return isPatternLockEnabled(context) || isKeyguardSecure2(context);
+            return isPatternLockEnabled(context) || isKeyguardSecure(context);
         }
     }
 
-    public static boolean isKeyguardSecure2(Context context) {
+    public static boolean isKeyguardSecure(Context context) {
         KeyguardManager km = (KeyguardManager)context.getSystemService(Context.KEYGUARD_SERVICE);
         return km.isKeyguardSecure();
     }
 
     @TargetApi(Build.VERSION_CODES.M)
-    private static boolean isDeviceSecure2(Context context) {
+    private static boolean isDeviceSecure(Context context) {
         KeyguardManager km = (KeyguardManager)context.getSystemService(Context.KEYGUARD_SERVICE);
         return km.isDeviceSecure();
     }

@@ -20,10 +20,10 @@ public class Luko_GetNotiService extends NotificationListenerService {
     private SharedPreferences prefs;
     private Context appContext;
     private CommandReceiver notiReceiver;
-    private void saveEnabled(boolean b){
+    private void saveEnabled(boolean enabled){
         prefs = getSharedPreferences("GLANCE_PLUS", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean("ENABLE_NOTI",b);
+        editor.putBoolean("ENABLE_NOTI",enabled);
         // commit writes synchronously so the flag is on disk before the lifecycle call returns.
         editor.commit();
     }
@@ -32,16 +32,16 @@ public class Luko_GetNotiService extends NotificationListenerService {
     public void onCreate() {
         appContext = getApplicationContext();
         notiReceiver = new CommandReceiver();
-        IntentFilter i = new IntentFilter();
-        i.addAction("com.noti.NOTIFICATION_LISTENER_SERVICE");
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.noti.NOTIFICATION_LISTENER_SERVICE");
         instance = this;
         // From API 33 a runtime receiver must declare whether it is exported; not exported keeps
         // the command channel to broadcasts from this app. Before that, a signature permission
         // does the same.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(notiReceiver, i, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(notiReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(notiReceiver, i, "rich.alwaysondisplay.app.permission.NOTI_COMMAND", null);
+            registerReceiver(notiReceiver, filter, "rich.alwaysondisplay.app.permission.NOTI_COMMAND", null);
         }
         // The "ENABLE_NOTI" flag mirrors whether the listener is alive: set true on create, false
         // on destroy.
@@ -57,7 +57,7 @@ public class Luko_GetNotiService extends NotificationListenerService {
 
     class CommandReceiver extends BroadcastReceiver {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
 
             try{
             // Intents without a "command" extra are ignored; every branch below assumes it is
@@ -66,18 +66,16 @@ public class Luko_GetNotiService extends NotificationListenerService {
                 return;
             }
             if(intent.getStringExtra("command").equalsIgnoreCase("clearnoti")){
-                String packNoty = intent.getStringExtra("packagerNoti");
-                intent.getStringExtra("tagNoti");
+                String packageName = intent.getStringExtra("packagerNoti");
                 // Before API 21 notifications are cancelled by package and numeric id, so
                 // "idNotyRemove" must parse as an int there; on newer APIs the same extra is used
                 // as the notification key.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                    int removeId2 = Integer.parseInt(intent.getStringExtra("idNotyRemove"));
-                    cancelNotification(packNoty, null, removeId2);
+                    int notificationId = Integer.parseInt(intent.getStringExtra("idNotyRemove"));
+                    cancelNotification(packageName, null, notificationId);
                     return;
                 }
                 cancelNotification(intent.getStringExtra("idNotyRemove"));
-                new StringBuilder().append("New Notification Service packNoty =  ").append(packNoty);
             }else if(intent.getStringExtra("command").equalsIgnoreCase("list")){
 
             }else if(intent.getStringExtra("command").equalsIgnoreCase("clearallnoti")){
@@ -92,31 +90,30 @@ public class Luko_GetNotiService extends NotificationListenerService {
     }
 
     @Override
-    public void onNotificationPosted(StatusBarNotification arg0) {
+    public void onNotificationPosted(StatusBarNotification sbn) {
 
         // Any post or removal sends a "list" command on the action this service's own receiver
         // listens for, which currently does nothing in the receiver.
-        Intent i2 = new Intent("com.noti.NOTIFICATION_LISTENER_SERVICE");
-        i2.putExtra("command", "list");
-        sendBroadcast(i2);
+        Intent listIntent = new Intent("com.noti.NOTIFICATION_LISTENER_SERVICE");
+        listIntent.putExtra("command", "list");
+        sendBroadcast(listIntent);
 
-        super.onNotificationPosted(arg0);
+        super.onNotificationPosted(sbn);
     }
 
     @Override
     public void onNotificationRankingUpdate(RankingMap rankingMap) {
         super.onNotificationRankingUpdate(rankingMap);
-        new StringBuilder().append("onNotification Ranked Update").append(rankingMap);
     }
 
     @Override
-    public void onNotificationRemoved(StatusBarNotification arg0) {
+    public void onNotificationRemoved(StatusBarNotification sbn) {
 
-        Intent i2 = new Intent("com.noti.NOTIFICATION_LISTENER_SERVICE");
-        i2.putExtra("command", "list");
-        sendBroadcast(i2);
+        Intent listIntent = new Intent("com.noti.NOTIFICATION_LISTENER_SERVICE");
+        listIntent.putExtra("command", "list");
+        sendBroadcast(listIntent);
 
-        super.onNotificationRemoved(arg0);
+        super.onNotificationRemoved(sbn);
     }
 
 

@@ -104,13 +104,12 @@ if (level == -1 || scale == -1 || !settings.isBatteryCheckEnabled()) {
         }
 else {
     // Example: level 45 on scale 100 gives 45.0; level 90 on scale 200 also gives 45.0.
-    return ((float) level / (float) scale) * 100.0f;
+    return ((float) level / scale) * 100.0f;
         }
     }
 
     public void showLockIfNeeded(Context context) {
 
-        new StringBuilder().append("[onReceive]Action OFF  battery Level = ").append(getBatteryLevel());
         // Mode 1 always shows; mode 2 only while charging; any other mode only while not charging.
         if (settings.getDisplayMode() == 1 || (settings.getDisplayMode() == 2 ? settings.isCharging() : !settings.isCharging())) {
 

@@ -19,15 +19,13 @@ public class NotificationProcessor {
     public ArrayList<NotiItem> notis;
     String bodyText;
 
-    public void process(Context context, StatusBarNotification statusBarNotification, ArrayList<NotiItem> arrayList) {
+    public void process(Context context, StatusBarNotification statusBarNotification, ArrayList<NotiItem> notifications) {
 
 
-        this.notis = arrayList;
-        byte[] mIconByte = new byte[0];
-        String package_name = statusBarNotification.getPackageName();
-        new StringBuilder().append("notiiiiiii  Receiver = statusBarNotification = ").append(package_name);
-        String Name = statusBarNotification.getNotification().tickerText != null ? statusBarNotification.getNotification().tickerText.toString() : "";
-        new StringBuilder().append("notiiiiiii  Name = ").append(Name);
+        this.notis = notifications;
+        byte[] smallIconBytes = new byte[0];
+        String packageName = statusBarNotification.getPackageName();
+        String title = statusBarNotification.getNotification().tickerText != null ? statusBarNotification.getNotification().tickerText.toString() : "";
         this.iconBytes = null;
 
         Context remoteContext = null;
@@ -40,38 +38,37 @@ public class NotificationProcessor {
         }
         // The small icon id belongs to the posting package, so it must be loaded through that
         // package's resources.
-        Drawable mNotificationIcon = remoteContext == null ? null : remoteContext.getResources().getDrawable(statusBarNotification.getNotification().icon);
-        String str4;
+        Drawable smallIcon = remoteContext == null ? null : remoteContext.getResources().getDrawable(statusBarNotification.getNotification().icon);
+        String fallbackText;
         // A large icon is kept as full-quality PNG in iconBytes; otherwise the small icon is
-        // rendered and stored separately as mIconByte.
+        // rendered and stored separately as smallIconBytes.
         if (statusBarNotification.getNotification().largeIcon != null) {
             Bitmap notificationPic = statusBarNotification.getNotification().largeIcon;
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             notificationPic.compress(Bitmap.CompressFormat.PNG, 100, stream);
             iconBytes = stream.toByteArray();
-            new StringBuilder().append("New Notification bArr = ").append(iconBytes);
 
-            str4 = "";
+            fallbackText = "";
         } else {
             try {
                 Bitmap bitmap;
-                if (mNotificationIcon instanceof  BitmapDrawable){
-                    bitmap = ((BitmapDrawable) mNotificationIcon).getBitmap();
+                if (smallIcon instanceof  BitmapDrawable){
+                    bitmap = ((BitmapDrawable) smallIcon).getBitmap();
 
                 } else {
 
                     // Non-bitmap drawables such as vectors are drawn onto a new bitmap at their
                     // intrinsic size.
-                    bitmap = Bitmap.createBitmap(mNotificationIcon.getIntrinsicWidth(), mNotificationIcon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                    bitmap = Bitmap.createBitmap(smallIcon.getIntrinsicWidth(), smallIcon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
-                    mNotificationIcon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-                    mNotificationIcon.draw(canvas);
+                    smallIcon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                    smallIcon.draw(canvas);
                 }
 
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     // PNG is lossless, so the quality argument 5 has no effect on the pixels.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 5, byteArrayOutputStream);
-                    mIconByte = byteArrayOutputStream.toByteArray();
+                    smallIconBytes = byteArrayOutputStream.toByteArray();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -79,21 +76,20 @@ public class NotificationProcessor {
             if(statusBarNotification.getNotification().extras.get("android.text")!=null) {
                 bodyText = statusBarNotification.getNotification().extras.get("android.text").toString();
                 try {
-                    new StringBuilder().append("New Notification str4 = ").append(bodyText);
-                    str4 = "";
+                    fallbackText = "";
                 } catch (Exception e2){
-                    str4 = bodyText;
+                    fallbackText = bodyText;
                 }
 
             }
             else {
                 bodyText = "";
-                str4 = "";
+                fallbackText = "";
             }
 
             text = bodyText;
             // The small icon is the entry's icon; the one entry is added below.
-            iconBytes = mIconByte;
+            iconBytes = smallIconBytes;
 
 
         }
@@ -103,28 +99,22 @@ public class NotificationProcessor {
             text = bodyText;
      }
         catch (Exception e){
-            new StringBuilder().append("New Notification ERROR = ").append(iconBytes);
 
-            // If the body text cannot be read, str4 is used instead.
-            text = str4;
+            // If the body text cannot be read, fallbackText is used instead.
+            text = fallbackText;
         }
-        addNoti(context, Name, text, mainIconByte, package_name);
+        addNoti(context, title, text, mainIconByte, packageName);
 
 
     }
 
-    public void addNoti(Context context, String Name, String Text, byte[] mbyte, String package_name){
+    public void addNoti(Context context, String title, String text, byte[] iconBytes, String packageName){
 
         NotiItem notiItem = new NotiItem();
-        new StringBuilder().append("Name = ").append(Name);
-        new StringBuilder().append("Text = ").append(Text);
-        new StringBuilder().append("package name = ").append(package_name);
-        new StringBuilder().append("byte array  = ").append(mbyte);
-        notiItem.setPackageName(package_name);
-        notiItem.setName(Name);
-        notiItem.setText(Text);
-        notiItem.setIcon(mbyte);
-        new StringBuilder().append("Name after trim  = ").append(Name);
+        notiItem.setPackageName(packageName);
+        notiItem.setName(title);
+        notiItem.setText(text);
+        notiItem.setIcon(iconBytes);
         // New items go to the front, so the list is newest first; notis must be set by process
         // before this is called.
         notis.add(0, notiItem);

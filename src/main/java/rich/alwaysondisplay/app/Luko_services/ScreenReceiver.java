@@ -25,7 +25,6 @@ class ScreenReceiver extends BroadcastReceiver {
         // Only screen-off with battery above 30 percent and no call triggers the overlay; a
         // missing reading or a disabled check counts as 50.
         if (action.equals(Intent.ACTION_SCREEN_OFF)  && service.getBatteryLevel() > 30 && !service.settings.isCalling()) {
-            new StringBuilder().append("[onReceive]").append(action).append("  getIscalling = ").append(service.settings.isCalling());
             // Cleared on every qualifying screen-off so a later screen-on can cancel a pending
             // delayed show.
             service.overlayShown = false;
@@ -34,15 +33,13 @@ class ScreenReceiver extends BroadcastReceiver {
                 KeyguardManager km = (KeyguardManager) service.getSystemService(Context.KEYGUARD_SERVICE);
                 boolean locked = km.inKeyguardRestrictedInputMode();
 
-                new StringBuilder().append(" locked or not = ").append(locked);
 
-                long lock_time = 500;
+                long lockTime = 500;
                 try {
                      // The system auto-lock timeout in milliseconds; a missing value gives 0, and
                      // any error keeps the 500 ms default.
-                     lock_time = Settings.Secure.getInt(context.getContentResolver(),
+                     lockTime = Settings.Secure.getInt(context.getContentResolver(),
                             "lock_screen_lock_after_timeout", 0);
-                    new StringBuilder().append("lock time = ").append(lock_time);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -53,7 +50,7 @@ class ScreenReceiver extends BroadcastReceiver {
                     }
                 } else {
                     // wait until the device locks itself before showing the overlay
-                    handler.postDelayed(new LockRunnable(this, context), lock_time);
+                    handler.postDelayed(new LockRunnable(this, context), lockTime);
                 }
             } else {
 
@@ -63,7 +60,6 @@ class ScreenReceiver extends BroadcastReceiver {
 
             }
         } else if (action.equals(Intent.ACTION_SCREEN_ON)) {
-            new StringBuilder().append("[onReceive]else   battery level = ").append(service.getBatteryLevel());
 
 
             // Marks the screen as on so any pending LockRunnable skips showing the overlay.

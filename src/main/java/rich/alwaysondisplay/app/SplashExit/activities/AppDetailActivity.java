@@ -334,9 +334,9 @@ public class AppDetailActivity extends AppCompatActivity
 
 
     @Override
-    public void onAppListLoaded(ArrayList<AppItem> apps, boolean success) {
-        if (success) {
-            // A successful load with a null list is treated as empty, so later size() checks on
+    public void onAppListLoaded(ArrayList<AppItem> apps, boolean isExit) {
+        if (isExit) {
+            // An exit-list load with a null list is treated as empty, so later size() checks on
             // the shared list do not throw.
             if (apps == null) {
                 apps = new ArrayList<>();

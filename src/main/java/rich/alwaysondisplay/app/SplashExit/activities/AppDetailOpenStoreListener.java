@@ -24,7 +24,7 @@ class AppDetailOpenStoreListener implements View.OnClickListener {
         try {
             this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(FontUtils.appList.get(Integer.parseInt(AppDetailActivity.selectedId)).getAppUrl())));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.activity, "You don't have Google Play installed", 1).show();
+            Toast.makeText(this.activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 }

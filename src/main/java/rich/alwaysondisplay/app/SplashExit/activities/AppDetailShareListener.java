@@ -20,18 +20,11 @@ class AppDetailShareListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Uri uri = Uri.parse(FontUtils.appList.get(Integer.parseInt(AppDetailActivity.selectedId)).getAppUrl());
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("----");
-        stringBuilder.append(uri);
-        Log.e("tk", stringBuilder.toString());
+        Log.e("tk", "----" + uri);
         Intent sharingIntent = new Intent("android.intent.action.SEND");
         sharingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharingIntent.setType("text/plain");
-        StringBuilder shareBody = new StringBuilder();
-        // Example message text: "Hey, download this app!/" followed by the URL.
-        shareBody.append("Hey, download this app!/");
-        shareBody.append(Uri.parse(FontUtils.appList.get(Integer.parseInt(AppDetailActivity.selectedId)).getAppUrl()));
-        sharingIntent.putExtra("android.intent.extra.TEXT", shareBody.toString());
+        sharingIntent.putExtra("android.intent.extra.TEXT", "Hey, download this app!/" + uri);
         this.activity.startActivity(sharingIntent);
     }
 }

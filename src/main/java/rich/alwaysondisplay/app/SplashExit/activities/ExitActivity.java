@@ -51,7 +51,7 @@ public class ExitActivity extends AppCompatActivity implements AppLinkLoader.App
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_exit);
-        preferences = getSharedPreferences("rich.alwaysondisplay.app", 0);
+        preferences = getSharedPreferences("rich.alwaysondisplay.app", MODE_PRIVATE);
         appLinkLoader = new AppLinkLoader();
         appsView = (RecyclerView) findViewById(R.id.exit_apps);
         appsView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -117,7 +117,7 @@ public class ExitActivity extends AppCompatActivity implements AppLinkLoader.App
     /** Binds a loaded native ad to the views of adView, as the clock screens do. */
     final void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         VideoController vc = nativeAd.getVideoController();
-        vc.setVideoLifecycleCallbacks(new ExitFullscreenAdListener(this));
+        vc.setVideoLifecycleCallbacks(new ExitVideoCallback(this));
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         ImageView mainImageView = adView.findViewById(R.id.ad_image);
         if (vc.hasVideoContent()) {

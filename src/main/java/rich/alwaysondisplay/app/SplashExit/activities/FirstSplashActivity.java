@@ -92,12 +92,12 @@ public class FirstSplashActivity extends AppCompatActivity implements AppLinkLoa
     void openAppLink() {
         try {
             if (FontUtils.appLink == null || FontUtils.appLink.equals("")) {
-                Toast.makeText(this, "Please Check Internet Connenction", 1).show();
+                Toast.makeText(this, "Please Check Internet Connenction", Toast.LENGTH_LONG).show();
             } else {
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse(FontUtils.appLink)));
             }
         } catch (Exception e) {
-            Toast.makeText(this, "Please Check Internet Connenction", 1).show();
+            Toast.makeText(this, "Please Check Internet Connenction", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -72,7 +72,7 @@ public class SecondSplashActivity extends AppCompatActivity implements View.OnCl
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.second_main);
         onboardingChecker = new SettingsStore(this);
-        preferences = getSharedPreferences("rich.alwaysondisplay.app", 0);
+        preferences = getSharedPreferences("rich.alwaysondisplay.app", MODE_PRIVATE);
         appLinkLoader = new AppLinkLoader();
         appConfig = FontUtils.getInstance(this);
         // The Facebook interstitial and its loading dialog appear only while
@@ -111,29 +111,28 @@ public class SecondSplashActivity extends AppCompatActivity implements View.OnCl
     @SuppressLint("WrongConstant")
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.button_play_now /*R.id.button_play_now*/:
+            case R.id.button_play_now:
                 showAdMobInterstitial();
                 return;
-            case R.id.button_privacy /*R.id.button_privacy*/:
+            case R.id.button_privacy:
                 // The privacy page opens only when a network is available and privacyLink has been
                 // set.
                 if (!FontUtils.isNetworkAvailable(this) || FontUtils.privacyLink == null) {
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(getApplicationContext(), "Please Check Internet Connection", 0).show();
+                    Toast.makeText(getApplicationContext(), "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     startActivity(new Intent(this, WebActivity.class));
                     return;
                 }
-            case R.id.button_rate_now /*R.id.button_rate_now*/:
+            case R.id.button_rate_now:
                 openMarketPage();
                 return;
-            case R.id.button_share_now /*R.id.button_share_now*/:
+            case R.id.button_share_now:
                 shareImage();
                 return;
-            case R.id.button_start_now /*R.id.button_start_now*/:
+            case R.id.button_start_now:
                 // Once onboarding is done, the guide opens; otherwise the first-run screen opens.
-                if (onboardingChecker.isOnboardingDone().booleanValue()) {
+                if (onboardingChecker.isOnboardingDone()) {
                     startActivity(new Intent(this, Luko_GuideActivity.class));
                 } else {
                     startActivity(new Intent(this, Luko_FirstActivity.class));
@@ -141,7 +140,7 @@ public class SecondSplashActivity extends AppCompatActivity implements View.OnCl
                 // starting also shows the interstitial, if one is loaded
                 showAdMobInterstitial();
                 return;
-            case R.id.see_more_btn /*R.id.see_more_btn*/:
+            case R.id.see_more_btn:
                 // With splash apps loaded, the detail list opens; otherwise the single app link is
                 // tried.
                 if (FontUtils.splashApps.size() > 0) {
@@ -166,7 +165,7 @@ public class SecondSplashActivity extends AppCompatActivity implements View.OnCl
         try {
             startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, "Please Check Internet Connenction", 1).show();
+            Toast.makeText(this, "Please Check Internet Connenction", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -176,14 +175,14 @@ public class SecondSplashActivity extends AppCompatActivity implements View.OnCl
     private void openAppLink() {
         try {
             if (FontUtils.appLink == null || FontUtils.appLink.equals("")) {
-                Toast.makeText(this, "Please Check Internet Connenction", 1).show();
+                Toast.makeText(this, "Please Check Internet Connenction", Toast.LENGTH_LONG).show();
                 return;
             } else {
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse(FontUtils.appLink)));
                 return;
             }
         } catch (Exception e) {
-            Toast.makeText(this, "Please Check Internet Connenction", 1).show();
+            Toast.makeText(this, "Please Check Internet Connenction", Toast.LENGTH_LONG).show();
             return;
         }
     }
@@ -208,7 +207,6 @@ public class SecondSplashActivity extends AppCompatActivity implements View.OnCl
                     // An empty data array empties the splash apps, as it does when it comes from the
                     // server.
                     if (jsonArray.length() != 0) {
-                        new ArrayList<>();
                         FontUtils.splashApps = this.appLinkLoader.parseApps(jsonArray);
                     } else {
                         FontUtils.splashApps = new ArrayList<>();

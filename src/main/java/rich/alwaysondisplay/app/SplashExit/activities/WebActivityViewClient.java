@@ -27,13 +27,13 @@ class WebActivityViewClient extends WebViewClient {
         try {
             this.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.activity, "No app can open this link", 0).show();
+            Toast.makeText(this.activity, "No app can open this link", Toast.LENGTH_SHORT).show();
         }
         return true;
     }
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        Toast.makeText(this.activity, description, 0).show();
+        Toast.makeText(this.activity, description, Toast.LENGTH_SHORT).show();
     }
 }

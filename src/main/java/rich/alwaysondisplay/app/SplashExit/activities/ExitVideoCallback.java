@@ -3,10 +3,10 @@ package rich.alwaysondisplay.app.SplashExit.activities;
 /**
  * Listener for the exit screen's full-screen ad; its override only calls the parent.
  */
-class ExitFullscreenAdListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
+class ExitVideoCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final ExitActivity activity;
 
-    ExitFullscreenAdListener(ExitActivity exitActivity) {
+    ExitVideoCallback(ExitActivity exitActivity) {
         this.activity = exitActivity;
     }
 

@@ -6,10 +6,10 @@ import com.google.android.gms.ads.VideoController;
  * Video lifecycle callback for the analog screen's native ad. It adds nothing beyond the default
  * behaviour.
  */
-class AnalogAdListener extends VideoController.VideoLifecycleCallbacks {
+class AnalogVideoCallback extends VideoController.VideoLifecycleCallbacks {
 
     final Luko_AnalogClockActivity activity;
-    AnalogAdListener(Luko_AnalogClockActivity activity)
+    AnalogVideoCallback(Luko_AnalogClockActivity activity)
     {
         this.activity = activity;
     }

@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.google.android.gms.ads.AdListener;
 
-class AdFailureLogger extends AdListener {
+class MemoAdFailedListener extends AdListener {
 
     final Luko_MemoActivity activity;
 
-    AdFailureLogger(Luko_MemoActivity memoActivity) {
+    MemoAdFailedListener(Luko_MemoActivity memoActivity) {
         this.activity = memoActivity;
     }
 

@@ -3,10 +3,10 @@ package rich.alwaysondisplay.app.Luko_new_style;
 /**
  * Interstitial callback whose one override just defers to the superclass.
  */
-class DigitalInterstitialListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
+class DigitalVideoCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final Luko_DigitalClocksActivity activity;
 
-    DigitalInterstitialListener(Luko_DigitalClocksActivity digitalSettingsActivity) {
+    DigitalVideoCallback(Luko_DigitalClocksActivity digitalSettingsActivity) {
         this.activity = digitalSettingsActivity;
     }
 

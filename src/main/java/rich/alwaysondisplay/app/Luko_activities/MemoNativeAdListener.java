@@ -7,13 +7,13 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import rich.alwaysondisplay.app.R;
 
-class NativeAdInflateListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+class MemoNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     final Luko_MemoActivity activity;
 
     final LinearLayout layout;
 
-    NativeAdInflateListener(Luko_MemoActivity activity, LinearLayout layout) {
+    MemoNativeAdListener(Luko_MemoActivity activity, LinearLayout layout) {
         this.activity = activity;
         this.layout = layout;
     }

@@ -3,11 +3,11 @@ package rich.alwaysondisplay.app.Luko_activities;
 import android.content.Intent;
 import android.view.View;
 
-class StartGuideListener implements View.OnClickListener {
+class MenuButtonClickListener implements View.OnClickListener {
 
     final Luko_FirstActivity activity;
 
-    StartGuideListener(Luko_FirstActivity activity) {
+    MenuButtonClickListener(Luko_FirstActivity activity) {
         this.activity = activity;
     }
 

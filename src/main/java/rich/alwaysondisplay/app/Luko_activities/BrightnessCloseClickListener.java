@@ -5,13 +5,13 @@ import android.view.View;
 import rich.alwaysondisplay.app.R;
 
 /**
- * Closes the list panel and resets its toggle icon.
+ * Closes the brightness panel and resets its toggle icon.
  */
-class HideClickListener implements android.view.View.OnClickListener {
+class BrightnessCloseClickListener implements android.view.View.OnClickListener {
 
 	final Luko_CustomizeClocks clocksActivity;
 
-	HideClickListener(Luko_CustomizeClocks activity) {
+	BrightnessCloseClickListener(Luko_CustomizeClocks activity) {
 		clocksActivity = activity;
 	}
 

@@ -3,11 +3,11 @@ package rich.alwaysondisplay.app.Luko_activities;
 import android.view.View;
 
 /**
- * Done uses the same close handler as the close button.
+ * Opens or closes the theme panel, as the panel's own listener does.
  */
-class CustomizeDoneClickListener
+class ThemeButtonClickListener
         implements View.OnClickListener {
-    CustomizeDoneClickListener(Luko_CustomizeClocks clocks) {
+    ThemeButtonClickListener(Luko_CustomizeClocks clocks) {
         this.clocks = clocks;
     }
 

@@ -3,16 +3,14 @@ package rich.alwaysondisplay.app.Luko_activities;
 import android.view.View;
 
 /**
- * Forwards clicks to the activity's action handler.
+ * Opens or closes the brightness panel, as the panel's own listener does.
  */
-class CustomizeActionClickListener
+class BrightnessButtonClickListener
         implements View.OnClickListener {
-    final Luko_CustomizeClocks clocks;
-
-    CustomizeActionClickListener(Luko_CustomizeClocks clocks) {
+    BrightnessButtonClickListener(Luko_CustomizeClocks clocks) {
         this.clocks = clocks;
     }
-
+    final Luko_CustomizeClocks clocks;
     public void onClick(View view) {
         clocks.toggleBrightnessPanel();
     }

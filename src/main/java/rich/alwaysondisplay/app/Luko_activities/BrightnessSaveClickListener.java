@@ -5,19 +5,19 @@ import android.view.View;
 import rich.alwaysondisplay.app.R;
 
 /**
- * Closes the clock settings panel and saves the selected clock position style.
+ * Saves the chosen brightness and closes the brightness panel.
  */
-class ClockPanelCloseListener implements View.OnClickListener {
+class BrightnessSaveClickListener implements View.OnClickListener {
 
 	final Luko_CustomizeClocks clocks;
 
-	ClockPanelCloseListener(Luko_CustomizeClocks clocks) {
+	BrightnessSaveClickListener(Luko_CustomizeClocks clocks) {
 		this.clocks = clocks;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Saves the chosen position only when the panel is closed, so picks made while it is open
+		// Saves the chosen brightness only when the panel is closed, so picks made while it is open
 		// are not stored until then.
 		clocks.settings.setClockPosition(clocks.brightness);
 		clocks.brightnessPanel.setVisibility(View.GONE);

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a tap to togglePlayPause on the fragment.
  */
-class FragmentInitClickListener implements android.view.View.OnClickListener {
+class PlayPauseClickListener implements android.view.View.OnClickListener {
 
 	final OverlayFragment fragment;
 
-	FragmentInitClickListener(OverlayFragment frag) {
+	PlayPauseClickListener(OverlayFragment frag) {
 		fragment = frag;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a tap to skipPrevious on the fragment.
  */
-class FragmentRefreshClickListener implements android.view.View.OnClickListener {
+class PreviousTrackClickListener implements android.view.View.OnClickListener {
 
 	final OverlayFragment fragment;
 
-	FragmentRefreshClickListener(OverlayFragment frag) {
+	PreviousTrackClickListener(OverlayFragment frag) {
 		fragment = frag;
 	}
 

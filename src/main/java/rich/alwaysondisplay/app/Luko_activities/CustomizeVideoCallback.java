@@ -3,8 +3,8 @@ package rich.alwaysondisplay.app.Luko_activities;
 /**
  * Passes onVideoEnd() straight to the superclass; the activity field is not used.
  */
-class AdClosedListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
-    AdClosedListener(Luko_CustomizeClocks clocks) {
+class CustomizeVideoCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
+    CustomizeVideoCallback(Luko_CustomizeClocks clocks) {
         this.clocks = clocks;
     }
     final Luko_CustomizeClocks clocks;

@@ -3,11 +3,11 @@ package rich.alwaysondisplay.app.Luko_activities;
 /**
  * Ad callback that keeps the default behaviour.
  */
-class AdCallbackAdapter extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
+class TextFontsVideoCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
 
 	final Luko_TextFontsActivity activity;
 
-	AdCallbackAdapter(Luko_TextFontsActivity activity) {
+	TextFontsVideoCallback(Luko_TextFontsActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import android.widget.SeekBar;
 /**
  * Tracks the memo text size from the seek bar and shows it as a percent.
  */
-class MemoBrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
+class MemoSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
 	final Luko_MemoActivity memoActivity;
 
-	MemoBrightnessSeekListener(Luko_MemoActivity activity) {
+	MemoSizeSeekListener(Luko_MemoActivity activity) {
 		memoActivity = activity;
 	}
 

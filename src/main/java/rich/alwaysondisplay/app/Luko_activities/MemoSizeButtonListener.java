@@ -5,11 +5,11 @@ import android.view.View;
 import rich.alwaysondisplay.app.R;
 
 // Switches the memo option on or off
-class ToggleMemoOptionListener implements View.OnClickListener {
+class MemoSizeButtonListener implements View.OnClickListener {
 
     final Luko_MemoActivity activity;
 
-    ToggleMemoOptionListener(Luko_MemoActivity activity) {
+    MemoSizeButtonListener(Luko_MemoActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package rich.alwaysondisplay.app.Luko_activities;
 
 import com.google.android.gms.ads.VideoController;
 
-class NativeAdCallbackAdapter extends VideoController.VideoLifecycleCallbacks {
+class MemoVideoCallback extends VideoController.VideoLifecycleCallbacks {
 
     final Luko_MemoActivity activity;
 
-    NativeAdCallbackAdapter(Luko_MemoActivity activity) {
+    MemoVideoCallback(Luko_MemoActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package rich.alwaysondisplay.app.Luko_activities;
 
 import android.view.View;
 
-class ChooseModeListener implements View.OnClickListener {
+class PowerButtonClickListener implements View.OnClickListener {
 
     final Luko_FirstActivity activity;
 
-    ChooseModeListener(Luko_FirstActivity activity) {
+    PowerButtonClickListener(Luko_FirstActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a tap to skipNext on the fragment.
  */
-class FragmentHideClickListener implements android.view.View.OnClickListener {
+class NextTrackClickListener implements android.view.View.OnClickListener {
 
 	final OverlayFragment fragment;
 
-	FragmentHideClickListener(OverlayFragment frag) {
+	NextTrackClickListener(OverlayFragment frag) {
 		fragment = frag;
 	}
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import rich.alwaysondisplay.app.R;
 
-class ClearMemoListener implements View.OnClickListener {
+class MemoSizeSaveClickListener implements View.OnClickListener {
 
     final Luko_MemoActivity activity;
 
-    ClearMemoListener(Luko_MemoActivity activity) {
+    MemoSizeSaveClickListener(Luko_MemoActivity activity) {
         this.activity = activity;
     }
 

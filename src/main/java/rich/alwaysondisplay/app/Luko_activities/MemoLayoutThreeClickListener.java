@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Holds the activity only to forward clicks; the panel state lives there.
  */
-class MemoActionListener implements View.OnClickListener {
+class MemoLayoutThreeClickListener implements View.OnClickListener {
 
     final Luko_MemoActivity activity;
 
-    MemoActionListener(Luko_MemoActivity memoActivity) {
+    MemoLayoutThreeClickListener(Luko_MemoActivity memoActivity) {
         activity = memoActivity;
     }
 
