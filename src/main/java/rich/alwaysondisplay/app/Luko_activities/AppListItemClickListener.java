@@ -27,6 +27,7 @@ class AppListItemClickListener implements android.widget.AdapterView.OnItemClick
 				fragment.timeText.setText(fragment.notifications.get(position).getText());
 			}
 		} catch (Exception error) {
+			// Errors pass silently.
 		}
 	}
 }

@@ -29,6 +29,7 @@ class DelayedTaskRunnable implements Runnable {
 				}
 			}
 		} catch (Exception error) {
+			// Errors pass silently.
 		}
 	}
 }

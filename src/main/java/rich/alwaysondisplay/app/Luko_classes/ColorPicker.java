@@ -60,7 +60,7 @@ public class ColorPicker extends AlertDialog {
         hueBorder.setPadding(borderWidthPx, borderWidthPx, borderWidthPx, borderWidthPx);
         hueBorder.setId(View.generateViewId());
         RelativeLayout.LayoutParams hueBorderLp =
-                new RelativeLayout.LayoutParams(-1, hueHeightPx + borderWidthPx * 2);
+                new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, hueHeightPx + borderWidthPx * 2);
         hueBorderLp.bottomMargin = (int) (20 * context.getResources().getDisplayMetrics().density);
         hueBorderLp.addRule(RelativeLayout.BELOW, wheel.getId());
         container.addView(hueBorder, hueBorderLp);
@@ -76,7 +76,7 @@ public class ColorPicker extends AlertDialog {
         borderPreview.setBackgroundColor(Color.BLACK);
 
         RelativeLayout.LayoutParams borderPreviewLp =
-                new RelativeLayout.LayoutParams(-1, hueHeightPx + borderWidthPx * 2);
+                new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, hueHeightPx + borderWidthPx * 2);
         borderPreview.setPadding(borderWidthPx, borderWidthPx, borderWidthPx, borderWidthPx);
         borderPreviewLp.addRule(RelativeLayout.BELOW, hueBorder.getId());
         container.addView(borderPreview, borderPreviewLp);

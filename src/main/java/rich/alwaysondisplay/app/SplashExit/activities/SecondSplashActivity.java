@@ -329,7 +329,7 @@ public class SecondSplashActivity extends AppCompatActivity implements View.OnCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Result -1 is RESULT_OK and request 3 matches onBackPressed, so a confirmed exit also
+        // Request 3 matches onBackPressed, so a confirmed exit also
         // finishes this screen.
         if (resultCode == RESULT_OK && requestCode == 3) {
             setResult(RESULT_OK);
