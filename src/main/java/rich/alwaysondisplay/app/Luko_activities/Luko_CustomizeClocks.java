@@ -414,7 +414,7 @@ public class Luko_CustomizeClocks extends Activity
                 new BrightnessSeekBarListener(this)
         );
 
-        brightnessIncrement.setOnClickListener(new BrightnessCloseClickListener(this));
+        brightnessIncrement.setOnClickListener(new HideClickListener(this));
         brightnessDecrement.setOnClickListener(new BrightnessSaveClickListener(this));
     }
 

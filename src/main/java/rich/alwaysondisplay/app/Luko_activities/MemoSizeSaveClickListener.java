@@ -17,7 +17,7 @@ class MemoSizeSaveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.settings.setTextSize(activity.textSize);
         activity.panelOne.setVisibility(View.GONE);
-        // This is the same drawable the customize screen sets on a panel button when that
+        // This is the same raw resource id the customize screen sets on a panel button when that
         // panel closes.
         activity.toggleButtonOne.setBackgroundResource(R.drawable.panel_btn_normal);
         activity.panelOneOpen = false;

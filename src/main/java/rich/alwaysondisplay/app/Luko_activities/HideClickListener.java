@@ -7,11 +7,11 @@ import rich.alwaysondisplay.app.R;
 /**
  * Closes the brightness panel and resets its toggle icon.
  */
-class BrightnessCloseClickListener implements android.view.View.OnClickListener {
+class HideClickListener implements android.view.View.OnClickListener {
 
 	final Luko_CustomizeClocks clocksActivity;
 
-	BrightnessCloseClickListener(Luko_CustomizeClocks activity) {
+	HideClickListener(Luko_CustomizeClocks activity) {
 		clocksActivity = activity;
 	}
 
