@@ -131,7 +131,7 @@ public class Luko_CustomizeClocks extends Activity
 
         ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
 
-        // When vc.hasVideoContent() is true the media view is registered and the image hidden; otherwise the
+        // With video content the media view is registered and the image hidden; otherwise the
         // reverse.
         if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);

@@ -43,7 +43,7 @@ class DigitalFacebookAdListener implements InterstitialAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        // The ad is shown only if it exists and isAdLoaded() reports true; otherwise the dialog stays open.
+        // The ad is shown only if it exists and isAdLoaded(); otherwise the dialog stays open.
         if (this.activity.interstitialAd != null && this.activity.interstitialAd.isAdLoaded()) {
             this.activity.progressDialog.dismiss();
             this.activity.interstitialAd.show();
